@@ -1,0 +1,254 @@
+package ads2;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.mibenia.events.AppEvent;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import adevents.AdEvent;
+import adevents.GameEvent;
+import app.net.AdLogger;
+import app.net.AdsHandlerThread;
+import config.AdConfig;
+import rx.DelayedCompletable;
+import schedulers.AppSchedulers;
+
+/**
+ * EventBus subscriber for app lifecycle, game and interstitial events. All handlers run on the
+ * main thread at priority 1.
+ */
+public final class AdEventHandler {
+
+    public static boolean enabled;
+    public static boolean active;
+    public Activity activity;
+    public int gameDepth;
+    public int interstitialCount;
+    public AdManager owner;
+
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
+    public void onAppEvent(AppEvent event) {
+        if (event.event.equals(AppEvent.InternetOFF)) {
+            AdLogger.log("Internet_OFF");
+            return;
+        }
+
+        AdManager adManager = owner;
+        if (event.event.equals(AppEvent.Stop)) {
+            // Setting debugEnabled on Stop makes AdReadyChecker stop auto-showing until the next
+            // Resume.
+            AdsHandlerThread.debugEnabled = true;
+            if (AdsHandlerThread.noAdsTimer != null) {
+                AdsHandlerThread.noAdsTimer.cancel();
+            }
+            adManager.flags.appPaused = true;
+            return;
+        }
+        if (!event.event.equals(AppEvent.Resume)) {
+            return;
+        }
+
+        AdsHandlerThread.debugEnabled = false;
+
+        // The no-ads timer is restarted only if one existed and time remains.
+        if (AdsHandlerThread.sdkReady && AdsHandlerThread.noAdsTimer != null) {
+            Activity a = activity;
+            long remaining = AdsHandlerThread.getNoAdsRemainingMs(a);
+            if (remaining != 0) {
+                AdsHandlerThread.startNoAdsTimer(AdsHandlerThread.getNoAdsRemainingMs(a), a);
+            }
+        }
+
+        adManager.flags.appPaused = false;
+        if (!AdsHandlerThread.adsEnabled) {
+            return;
+        }
+
+        // The first Resume after an interstitial, or after initialization, only clears that flag,
+        // so those returns never show an app-open ad.
+        if (ads4.AdsController.interstitialShown) {
+            ads4.AdsController.interstitialShown = false;
+            return;
+        }
+        if (ads4.AdsController.initialized) {
+            ads4.AdsController.initialized = false;
+            return;
+        }
+        ads4.AdsController controller = adManager.adsController;
+        if (controller == null) return;
+
+        ads4.AppOpenAdManager appOpenAdManager = controller.appOpenAdManager;
+
+        if (appOpenAdManager == null) {
+            android.util.Log.e("ICS", "App open ad manager is null");
+            return;
+        }
+        if (appOpenAdManager.isShowingAd) {
+            return;
+        }
+        // A loaded app-open ad is usable for 14400000 ms, which is 4 hours. An older or missing ad
+        // is reloaded instead of shown.
+        boolean availableReady = (appOpenAdManager.appOpenAd != null) &&
+                (new Date().getTime() - appOpenAdManager.loadTime < 14400000L);
+
+        Activity activity2 = controller.activity;
+        ads4.AdsController controller2 = appOpenAdManager.controller;
+
+        if (!availableReady) {
+            controller2.getClass();
+            appOpenAdManager.loadAd(activity2);
+            return;
+        }
+
+        // Set FullScreenContentCallback on the loaded AppOpen ad
+        appOpenAdManager.appOpenAd.setFullScreenContentCallback(
+                new ads4.FullScreenAdCallback(appOpenAdManager, activity2));
+
+        controller2.beforeShow();
+
+        // Showing is deferred 32 ms via a timer on the main scheduler, after beforeShow has run.
+        DelayedCompletable.timer(32L, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .subscribe(new org.greenrobot.eventbus.j_2(appOpenAdManager, activity2, 4));
+    }
+
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
+    public void onGameEvent(GameEvent event) {
+        if (event.name.equals(GameEvent.LEVEL_START)) {
+            AdsHandlerThread.sdkReady = true;
+            Activity a = activity;
+            AdsHandlerThread.startNoAdsTimer(AdsHandlerThread.getNoAdsRemainingMs(a), a);
+            owner.flags.levelOver = false;
+            ads4.AdsController.showCount = -1;
+            return;
+        }
+        if (event.name.equals(GameEvent.SHOW_INTERSTITIAL)) {
+            AdsHandlerThread.sdkReady = true;
+            // gameDepth counts SHOW_INTERSTITIAL events. A second one before LEVEL_OVER marks a
+            // nested show, LEVEL_MENU decrements the count and LEVEL_OVER resets it to 0.
+            gameDepth++;
+            if (gameDepth > 1) {
+                AdManager.nestedInterstitial = true;
+                owner.flags.nestedShow = true;
+            }
+            return;
+        }
+        AdManager manager = owner;
+        if (event.name.equals(GameEvent.LEVEL_OVER)) {
+            AdsHandlerThread.sdkReady = false;
+            if (AdsHandlerThread.noAdsTimer != null) {
+                AdsHandlerThread.noAdsTimer.cancel();
+            }
+            gameDepth = 0;
+            AdFlags flags = manager.flags;
+            if (flags.rewardedPending) {
+                flags.rewardedPending = false;
+                // REWARDED_READY is posted only when the level is not over, no ad is visible and
+                // the app is not paused. The pending flag is cleared right after.
+                boolean blocked = flags.levelOver || flags.adVisible || flags.appPaused;
+                flags.rewardedPending = true;
+                if (!blocked) {
+                    EventBus.getDefault().post(new GameEvent(GameEvent.REWARDED_READY));
+                }
+            }
+            AdFlags fInner = manager.flags;
+            fInner.levelOver = true;
+            fInner.rewardedPending = false;
+            fInner.nestedShow = false;
+            return;
+        }
+        if (event.name.equals(GameEvent.LEVEL_MENU)) {
+            AdsHandlerThread.sdkReady = false;
+            if (AdsHandlerThread.noAdsTimer != null) {
+                AdsHandlerThread.noAdsTimer.cancel();
+            }
+            gameDepth--;
+            // nestedShow clears once the depth drops back to 1.
+            if (gameDepth == 1) {
+                manager.flags.nestedShow = false;
+            }
+            return;
+        }
+        if (event.name.equals(GameEvent.PRELOAD_REWARDED)) {
+            AdsHandlerThread.sdkReady = true;
+            manager.flags.rewardedPending = true;
+            return;
+        }
+        if (event.name.equals(GameEvent.RELOAD_REWARDED)) {
+            manager.getClass();
+            return;
+        }
+        if (event.name.equals(GameEvent.COUNTER_INCREMENT)) {
+            ads4.AdsController.showCount++;
+            return;
+        }
+        if (event.name.equals(GameEvent.COUNTER_DECREMENT)) {
+            ads4.AdsController.showCount--;
+        }
+    }
+
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
+    public void onInterstitialEvent(AdEvent event) {
+        if (event.name.equals(AdEvent.FINISHED)) {
+            Activity context = activity;
+            AudioManager am = (AudioManager) context.getApplicationContext().getSystemService("audio");
+            // Restores the volume saved at STARTED. A null value means none was saved, and the
+            // volume is left as is.
+            if (am != null && AdsHandlerThread.cachedVolume != null)
+                am.setStreamVolume(3, AdsHandlerThread.cachedVolume.intValue(), 0); // STREAM_MUSIC=3
+
+            // After 4 s a type 0 PooledTask runs the window check on the activity. After 5 s the
+            // immortality hook is switched off.
+            PooledTask interstitialDelay = new PooledTask(0, this, (Object)context);                postOnMainDelayed(interstitialDelay, 4000L);
+            BooleanTask finishRunnable = new BooleanTask(false, 0);            postOnMainDelayed(finishRunnable, 5000L);
+
+            System.gc();
+            return;
+        }
+
+        if (event.name.equals(AdEvent.STARTED)) {
+            AudioManager am = (AudioManager) activity.getApplicationContext().getSystemService("audio");
+            if (am != null) {
+                AdsHandlerThread.cachedVolume = Integer.valueOf(am.getStreamVolume(3)); // STREAM_MUSIC=3
+                // A volume of 0 is left alone. Any other volume is dropped to 1 for the ad.
+                if (AdsHandlerThread.cachedVolume.intValue() != 0)
+                    am.setStreamVolume(3, 1, 0);
+            }
+            // The hook is switched on without delay, subject to the checks in BooleanTask.
+            BooleanTask startRunnable = new BooleanTask(true, 0);
+            postOnMainDelayed(startRunnable, 0L);
+            return;
+        }
+
+        if (event.name.equals(AdEvent.SHOWN)) {
+            if (AdManager.applovinFallbackTag.contains("applovin") && !AdsHandlerThread.adsEnabled) {
+                return;
+            }
+            interstitialCount++;
+            // From the fourth counted SHOWN event on, interstitials are disabled in AdConfig.
+            if (interstitialCount > 3) {
+                AdConfig.interstitialsEnabled = false;
+            }
+            return;
+        }
+    }
+
+    /**
+     * Posts r on the shared main-thread handler, creating the handler on first use.
+     */
+    private void postOnMainDelayed(Runnable r, long delayMs) {
+        // The handler is created lazily on the main looper and shared through AdsHandlerThread.
+        if (AdsHandlerThread.mainHandler == null) {
+            AdsHandlerThread.mainHandler = new Handler(Looper.getMainLooper());
+        }
+        AdsHandlerThread.mainHandler.postDelayed(r, delayMs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.expr;
+
+/**
+ * Marker that groups + and - as binary operators, apart from PositiveOp and NegateOp.
+ */
+public interface AdditiveOp extends BinaryOp {
+}

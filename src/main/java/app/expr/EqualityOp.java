@@ -1,0 +1,7 @@
+package app.expr;
+
+/**
+ * Marker for == and !=, kept separate from the ordering ComparisonOp operators.
+ */
+public interface EqualityOp extends BinaryOp {
+}

@@ -1,0 +1,7 @@
+package app.expr;
+
+/**
+ * Marker for the *, / and % binary operators.
+ */
+public interface MultiplicativeOp extends BinaryOp {
+}

@@ -1,0 +1,77 @@
+package app.io;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.applovin.impl.sdk.z_2;
+import com.ironsource.sdk.controller.a0_2;
+import com.rensabex.ex;
+
+import app.ui.ActivityState;
+
+public class ImportExportDialogListener implements DialogInterface.OnShowListener {
+    public final int mode;
+
+    public final Object payload;
+
+    public ImportExportDialogListener(Object payload, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+    }
+
+    /**
+     * Does the file work once the progress dialog appears, then dismisses it.
+     */
+    public void onShow(DialogInterface dialogInterface) {
+        int mode = this.mode;
+        Object payload = this.payload;
+        // 0 imports from the Uri and 1 exports to it. Any other mode forwards the payload, which
+        // must be an OnShowListener.
+        switch (mode) {
+
+            case 0:
+                DialogInterface importDialog = dialogInterface;
+                Uri importUri = (Uri) payload;
+                boolean imported;
+                try {
+                    // Opens the Uri read-only and passes its raw descriptor. A result of 0 counts
+                    // as success, and the flag after the path is true here.
+                    imported = ex.ew(((Activity) ActivityState.activityRef.get()).getContentResolver().openFileDescriptor(importUri, "r").getFd(), ActivityState.nativeState, (Context) ActivityState.activityRef.get(), ((Activity) ActivityState.activityRef.get()).getExternalFilesDir(null).getAbsolutePath(), true, false) == 0;
+                } catch (Exception e) {
+                    imported = false;
+                }
+                if (imported) {
+                    ((Activity) ActivityState.activityRef.get()).runOnUiThread(new z_2(5));
+                } else {
+                    Toast.makeText((Context) ActivityState.activityRef.get(), "Import Failed", Toast.LENGTH_SHORT).show();
+                }
+                ((Activity) ActivityState.activityRef.get()).runOnUiThread(new DialogDismisser(importDialog, 1));
+                return;
+            case 1:
+                DialogInterface exportDialog = dialogInterface;
+                Uri exportUri = (Uri) payload;
+                boolean exported;
+                try {
+                    // Opens the Uri for writing, and the flag after the path is false for export.
+                    exported = ex.ew(((Activity) ActivityState.activityRef.get()).getContentResolver().openFileDescriptor(exportUri, "w").getFd(), ActivityState.nativeState, (Context) ActivityState.activityRef.get(), ((Activity) ActivityState.activityRef.get()).getExternalFilesDir(null).getAbsolutePath(), false, false) == 0;
+                } catch (Exception e) {
+                    exported = false;
+                }
+                if (exported) {
+                    ((Activity) ActivityState.activityRef.get()).runOnUiThread(new z_2(4));
+                } else {
+                    Toast.makeText((Context) ActivityState.activityRef.get(), "Export Failed", Toast.LENGTH_SHORT).show();
+                }
+                ((Activity) ActivityState.activityRef.get()).runOnUiThread(new DialogDismisser(exportDialog, 0));
+                return;
+            default:
+                // Hands the dialog and the wrapped listener to the worker thread's looper.
+                new Handler(ActivityState.workerThread.getLooper()).post(new a0_2(5, (DialogInterface.OnShowListener) payload, dialogInterface));
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package style;
+
+import json.JsonConvertible;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fieldless action: every instance has the same hash, and its JSON is only a type of
+ * "clear_focus".
+ */
+public final class ClearFocusAction implements JsonConvertible{
+    public static final int TYPE_ID;
+
+    public Integer cachedHash;
+    static {
+        TYPE_ID = 0;
+        VariantDefault creator = VariantDefault.CLEAR_FOCUS_DEFAULT;
+    }
+
+    public final int computeHash() {
+        Number num = this.cachedHash;
+        if (num != null) {
+            return num.intValue();
+        }
+        // The class hash is the whole hash, since there are no fields to add.
+        int hashCode = Reflection.getOrCreateKotlinClass(ClearFocusAction.class).hashCode();
+        this.cachedHash = hashCode;
+        return hashCode;
+    }
+
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        return com.google.android.gms.internal.ads.b_2.p("type", "clear_focus");
+    }
+}

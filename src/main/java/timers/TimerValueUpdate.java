@@ -1,0 +1,28 @@
+package timers;
+
+import com.yandex.div.core.view2.q_2;
+
+/**
+ * Writes the value as decimal text into the owner's named variable, for example 1500 becomes
+ * "1500". Nothing happens when no view is attached.
+ */
+public final class TimerValueUpdate implements Runnable {
+    public final TimerOwner owner;
+    public final long value;
+
+    public TimerValueUpdate(TimerOwner timerOwner, long value) {
+        this.owner = timerOwner;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        TimerOwner timerOwner = this.owner;
+        q_2 view = timerOwner.view;
+        if (view != null) {
+            String text = String.valueOf(this.value);
+            String name = timerOwner.variableName;
+            view.v(name, text);
+        }
+    }
+}

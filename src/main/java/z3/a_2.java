@@ -1,0 +1,19 @@
+package z3;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import t3.b_2;
+
+public final class a_2 extends AtomicReference implements s3.a_2, b_2 {
+    public final v3.a_2 b;
+
+    public a_2(v3.a_2 upstream) {
+        // Set once here and never changed, including by dispose.
+        this.b = upstream;
+    }
+
+    @Override
+    public final void dispose() {
+        w3.a_2.a(this);
+    }
+}

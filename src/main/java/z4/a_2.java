@@ -1,0 +1,10 @@
+package z4;
+
+public final class a_2 extends b_2 {
+    /**
+     * Both arguments pass straight to b_2; this subclass adds nothing.
+     */
+    public a_2(i_2 configuration, b5.a_2 serializersModule) {
+        super(configuration, serializersModule);
+    }
+}
