@@ -44,7 +44,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
         switch (kind) {
             case 0: {
                 // Set on show; the kind 0 dismiss branch resets it to false.
-                App.appOpenLoaded = true;
+                ads2.AdManager.appOpenLoaded = true;
                 break;
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
             case 4: {
                 // Set before SHOWN is posted, so subscribers reading intersititalShown during
                 // delivery already see true. Nothing in this class ever resets it.
-                ads4.AdManager.intersititalShown = true;
+                ads4.AdManager.interstitialShown = true;
                 EventBus.getDefault().post(new AdEvent(AdEvent.SHOWN));
                 Log.d("ICS", "Interstitial ad shown");
                 break;
@@ -120,12 +120,12 @@ public final class AdEventCallback extends FullScreenContentCallback {
             case 0: {
                 // Both the static fields and the instance flag are reset. canShowInterstitial is
                 // set to true only once the app-open ad has been dismissed.
-                App app = (App) target;
-                App.appOpenAd = null;
-                App.appOpenLoaded = false;
+                ads2.AdManager app = (ads2.AdManager) target;
+                ads2.AdManager.appOpenAd = null;
+                ads2.AdManager.appOpenLoaded = false;
                 app.canShowInterstitial = true;
                 if (MainActivity.installChecked){
-                    if (!App.appOpenLoaded){
+                    if (!ads2.AdManager.appOpenLoaded){
                         MainActivity.instance.runOnUiThread(new z_2(1));
                     } else { MainActivity.installChecked = true; }
                 }
@@ -153,7 +153,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
                 AdManager app = (AdManager) target;
                 // Cleared before DISMISSED is posted, so a subscriber delivered on the posting
                 // thread already sees it as null.
-                app.app.appOpenLoadCallback = null;
+                app.app.adMobInterstitial = null;
                 EventBus.getDefault().post(new AdEvent(AdEvent.DISMISSED));
                 break;
             }
@@ -229,7 +229,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
             }
             case 3: {
                 AdManager app = (AdManager) target;
-                app.app.appOpenLoadCallback = null;
+                app.app.adMobInterstitial = null;
                 // Posted before the null check, so subscribers hear about the failure even when
                 // adError is null.
                 EventBus.getDefault().post(new AdEvent(AdEvent.FAILED_TO_SHOW));

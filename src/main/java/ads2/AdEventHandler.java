@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adevents.AdEvent;
-import adevents.GameEvent;
+import events.AdEvent;
+import game.GameEvent;
 import app.net.AdLogger;
 import app.net.AdsHandlerThread;
 import config.AdConfig;
@@ -28,8 +28,8 @@ import schedulers.AppSchedulers;
  */
 public final class AdEventHandler {
 
-    public static boolean enabled;
-    public static boolean active;
+    public static boolean appStopped;
+    public static boolean appResumed;
     public Activity activity;
     public int gameDepth;
     public int interstitialCount;
@@ -50,7 +50,7 @@ public final class AdEventHandler {
             if (AdsHandlerThread.noAdsTimer != null) {
                 AdsHandlerThread.noAdsTimer.cancel();
             }
-            adManager.flags.appPaused = true;
+            adManager.adFlags.ready = true;
             return;
         }
         if (!event.event.equals(AppEvent.Resume)) {
@@ -68,22 +68,22 @@ public final class AdEventHandler {
             }
         }
 
-        adManager.flags.appPaused = false;
+        adManager.adFlags.ready = false;
         if (!AdsHandlerThread.adsEnabled) {
             return;
         }
 
         // The first Resume after an interstitial, or after initialization, only clears that flag,
         // so those returns never show an app-open ad.
-        if (ads4.AdsController.interstitialShown) {
-            ads4.AdsController.interstitialShown = false;
+        if (ads4.AdManager.interstitialShown) {
+            ads4.AdManager.interstitialShown = false;
             return;
         }
-        if (ads4.AdsController.initialized) {
-            ads4.AdsController.initialized = false;
+        if (ads4.AdManager.initialized) {
+            ads4.AdManager.initialized = false;
             return;
         }
-        ads4.AdsController controller = adManager.adsController;
+        ads4.AdManager controller = adManager.remoteConfig;
         if (controller == null) return;
 
         ads4.AppOpenAdManager appOpenAdManager = controller.appOpenAdManager;
@@ -92,16 +92,16 @@ public final class AdEventHandler {
             android.util.Log.e("ICS", "App open ad manager is null");
             return;
         }
-        if (appOpenAdManager.isShowingAd) {
+        if (appOpenAdManager.isShowing) {
             return;
         }
         // A loaded app-open ad is usable for 14400000 ms, which is 4 hours. An older or missing ad
         // is reloaded instead of shown.
         boolean availableReady = (appOpenAdManager.appOpenAd != null) &&
-                (new Date().getTime() - appOpenAdManager.loadTime < 14400000L);
+                (new Date().getTime() - appOpenAdManager.lastLoadTime < 14400000L);
 
         Activity activity2 = controller.activity;
-        ads4.AdsController controller2 = appOpenAdManager.controller;
+        ads4.AdManager controller2 = appOpenAdManager.adManager;
 
         if (!availableReady) {
             controller2.getClass();
@@ -113,7 +113,7 @@ public final class AdEventHandler {
         appOpenAdManager.appOpenAd.setFullScreenContentCallback(
                 new ads4.FullScreenAdCallback(appOpenAdManager, activity2));
 
-        controller2.beforeShow();
+        controller2.hideNativeAd();
 
         // Showing is deferred 32 ms via a timer on the main scheduler, after beforeShow has run.
         DelayedCompletable.timer(32L, TimeUnit.MILLISECONDS, AppSchedulers.main())
@@ -122,50 +122,50 @@ public final class AdEventHandler {
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onGameEvent(GameEvent event) {
-        if (event.name.equals(GameEvent.LEVEL_START)) {
+        if (event.type.equals(GameEvent.LEVEL_START)) {
             AdsHandlerThread.sdkReady = true;
             Activity a = activity;
             AdsHandlerThread.startNoAdsTimer(AdsHandlerThread.getNoAdsRemainingMs(a), a);
-            owner.flags.levelOver = false;
-            ads4.AdsController.showCount = -1;
+            owner.adFlags.closed = false;
+            ads4.AdManager.showCount = -1;
             return;
         }
-        if (event.name.equals(GameEvent.SHOW_INTERSTITIAL)) {
+        if (event.type.equals(GameEvent.SHOW_INTERSTITIAL)) {
             AdsHandlerThread.sdkReady = true;
             // gameDepth counts SHOW_INTERSTITIAL events. A second one before LEVEL_OVER marks a
             // nested show, LEVEL_MENU decrements the count and LEVEL_OVER resets it to 0.
             gameDepth++;
             if (gameDepth > 1) {
                 AdManager.nestedInterstitial = true;
-                owner.flags.nestedShow = true;
+                owner.adFlags.shown = true;
             }
             return;
         }
         AdManager manager = owner;
-        if (event.name.equals(GameEvent.LEVEL_OVER)) {
+        if (event.type.equals(GameEvent.LEVEL_OVER)) {
             AdsHandlerThread.sdkReady = false;
             if (AdsHandlerThread.noAdsTimer != null) {
                 AdsHandlerThread.noAdsTimer.cancel();
             }
             gameDepth = 0;
-            AdFlags flags = manager.flags;
-            if (flags.rewardedPending) {
-                flags.rewardedPending = false;
+            AdFlags flags = manager.adFlags;
+            if (flags.pending) {
+                flags.pending = false;
                 // REWARDED_READY is posted only when the level is not over, no ad is visible and
                 // the app is not paused. The pending flag is cleared right after.
-                boolean blocked = flags.levelOver || flags.adVisible || flags.appPaused;
-                flags.rewardedPending = true;
+                boolean blocked = flags.closed || flags.failed || flags.ready;
+                flags.pending = true;
                 if (!blocked) {
                     EventBus.getDefault().post(new GameEvent(GameEvent.REWARDED_READY));
                 }
             }
-            AdFlags fInner = manager.flags;
-            fInner.levelOver = true;
-            fInner.rewardedPending = false;
-            fInner.nestedShow = false;
+            AdFlags fInner = manager.adFlags;
+            fInner.closed = true;
+            fInner.pending = false;
+            fInner.shown = false;
             return;
         }
-        if (event.name.equals(GameEvent.LEVEL_MENU)) {
+        if (event.type.equals(GameEvent.LEVEL_MENU)) {
             AdsHandlerThread.sdkReady = false;
             if (AdsHandlerThread.noAdsTimer != null) {
                 AdsHandlerThread.noAdsTimer.cancel();
@@ -173,31 +173,31 @@ public final class AdEventHandler {
             gameDepth--;
             // nestedShow clears once the depth drops back to 1.
             if (gameDepth == 1) {
-                manager.flags.nestedShow = false;
+                manager.adFlags.shown = false;
             }
             return;
         }
-        if (event.name.equals(GameEvent.PRELOAD_REWARDED)) {
+        if (event.type.equals(GameEvent.PRELOAD_REWARDED)) {
             AdsHandlerThread.sdkReady = true;
-            manager.flags.rewardedPending = true;
+            manager.adFlags.pending = true;
             return;
         }
-        if (event.name.equals(GameEvent.RELOAD_REWARDED)) {
+        if (event.type.equals(GameEvent.RELOAD_REWARDED)) {
             manager.getClass();
             return;
         }
-        if (event.name.equals(GameEvent.COUNTER_INCREMENT)) {
-            ads4.AdsController.showCount++;
+        if (event.type.equals(GameEvent.COUNTER_INCREMENT)) {
+            ads4.AdManager.showCount++;
             return;
         }
-        if (event.name.equals(GameEvent.COUNTER_DECREMENT)) {
-            ads4.AdsController.showCount--;
+        if (event.type.equals(GameEvent.COUNTER_DECREMENT)) {
+            ads4.AdManager.showCount--;
         }
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onInterstitialEvent(AdEvent event) {
-        if (event.name.equals(AdEvent.FINISHED)) {
+        if (event.type.equals(AdEvent.FINISHED)) {
             Activity context = activity;
             AudioManager am = (AudioManager) context.getApplicationContext().getSystemService("audio");
             // Restores the volume saved at STARTED. A null value means none was saved, and the
@@ -214,7 +214,7 @@ public final class AdEventHandler {
             return;
         }
 
-        if (event.name.equals(AdEvent.STARTED)) {
+        if (event.type.equals(AdEvent.STARTED)) {
             AudioManager am = (AudioManager) activity.getApplicationContext().getSystemService("audio");
             if (am != null) {
                 AdsHandlerThread.cachedVolume = Integer.valueOf(am.getStreamVolume(3)); // STREAM_MUSIC=3
@@ -228,8 +228,8 @@ public final class AdEventHandler {
             return;
         }
 
-        if (event.name.equals(AdEvent.SHOWN)) {
-            if (AdManager.applovinFallbackTag.contains("applovin") && !AdsHandlerThread.adsEnabled) {
+        if (event.type.equals(AdEvent.SHOWN)) {
+            if (AdManager.adDebugTag.contains("applovin") && !AdsHandlerThread.adsEnabled) {
                 return;
             }
             interstitialCount++;

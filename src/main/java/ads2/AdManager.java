@@ -56,7 +56,7 @@ import app.ui.DelayedTask;
 import banner.BannerAdListener;
 import config.AdConfig;
 import events.AdEvent;
-import events.GameEvent;
+import game.GameEvent;
 
 public final class AdManager {
     public static AdManager instance;
@@ -67,7 +67,7 @@ public final class AdManager {
     public boolean adsFlag = true;
     public boolean adsFlag2 = false;
     public boolean adRequested;
-    public int adCounter = 0;
+    public static int adCounter = 0;
     public boolean adsAllowed = false;
     public Context appContext;
     public static boolean atEventSent;
@@ -143,6 +143,18 @@ public final class AdManager {
     public static boolean configLoaded;
 
     public static String adDebugTag;
+
+    // Set after an AdMob load failure; lets the IronSource fallback initialize
+    public static boolean sdkReady;
+    // No-fill failures; picks the next interstitial unit
+    public static int pendingCount;
+    // A second SHOW_INTERSTITIAL before LEVEL_OVER
+    public static boolean nestedInterstitial;
+    // Set once an app-open ad has been dismissed
+    public boolean canShowInterstitial;
+    // AdReadyChecker state: its grace pass, and whether a follow-up check is posted
+    public int retryCount;
+    public boolean adsEnabled;
 
     /**
      * Singleton pattern to get the AdManager instance.
@@ -624,7 +636,7 @@ public final class AdManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameEvent(GameEvent gameEvent) {
-        String ev = gameEvent.name;
+        String ev = gameEvent.type;
 
         // Sleep lifecycle
         if (ev.equals(GameEvent.sleepStart)) {
@@ -701,7 +713,7 @@ public final class AdManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInterstitialEvent(AdEvent adEvent) {
-        String ev = adEvent.name;
+        String ev = adEvent.type;
         if (ev.equals(AdEvent.showStart)) {
             adShowing = true;
             interstitialLoaded = false;

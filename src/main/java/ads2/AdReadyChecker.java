@@ -26,7 +26,7 @@ public final class AdReadyChecker implements Runnable {
                 && !AdManager.adShowing
                 && !AdManager.hasLoadedAd) {
             config.autoShow = false;
-            config.reportState(5L, "checkIfAdsReadyThenLoad");
+            config.postDelayedShow(5L, "checkIfAdsReadyThenLoad");
             config.adsEnabled = false;
             return;
         }
@@ -41,7 +41,7 @@ public final class AdReadyChecker implements Runnable {
             } else {
                 config.eventCount = 0;
                 AdManager.hasLoadedAd = false;
-                config.reportState(5L, "checkIfAdsReadyThenLoad");
+                config.postDelayedShow(5L, "checkIfAdsReadyThenLoad");
                 config.autoShow = false;
                 config.adsEnabled = false;
             }

@@ -20,11 +20,11 @@ public final class ConfigTask implements Runnable {
         // Types 0 and 1 do the same thing. Any other type adds 1000 ms to timeoutMs and reports
         // state 6.
         switch (type) {
-            case 0: manager.refresh(); break;
-            case 1: manager.refresh(); break;
+            case 0: manager.checkAndShowAd(); break;
+            case 1: manager.checkAndShowAd(); break;
             default: {
                 manager.timeoutMs += 1000;
-                manager.reportState(6L, "shouldhaveshouwnAdd");
+                manager.postDelayedShow(6L, "shouldhaveshouwnAdd");
                 return;
             }
         }

@@ -26,7 +26,7 @@ public final class ConsentManager
         if (!consentApplied) {
             consentApplied = true;
             AdManager a = config;
-            boolean restricted = a.restrictedMode;
+            boolean restricted = a.disableSecondary;
             Activity b = activity;
             // In restricted mode, the opt-out metadata and the Unity GDPR consent are skipped.
             // setConsent(true) and the non-behavioral flag still apply.

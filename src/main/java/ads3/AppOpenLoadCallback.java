@@ -31,7 +31,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 app.adLoader.getClass();
                 // Shows at once only before any app-open was loaded, with no interstitial pending,
                 // ads on and app-open enabled.
-                if (ads2.AdManager.appOpenAd != null && !app.canShowInterstitial && !ads2.AdEventHandler.adsDisabled && AdConfig.appOpenEnabled) {
+                if (ads2.AdManager.appOpenAd != null && !app.canShowInterstitial && !ads2.AdEventHandler.appStopped && AdConfig.appOpenEnabled) {
                     ads2.AdEventCallback adEventCallback = new ads2.AdEventCallback(app, 0);
                     ads2.AdManager.appOpenAd.setFullScreenContentCallback(adEventCallback);
                     ads2.AdManager.appOpenAd.show(app.activity);

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import ads.mediation.AdEventHandler;
 import events.AdEvent;
 import org.greenrobot.eventbus.EventBus;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import scheduling.Schedulers;
 
 // Kind 0 serves an ads3.AdManager, any other kind an ads4.AdManager.

@@ -20,7 +20,7 @@ public final class IronSourceInterstitialLoader {
         }
         // Initializes when not yet ready, online and in debug mode, or when the SDK is ready; both
         // paths need ads enabled and mediation on.
-        if ((!ads2.AdManager.ironSourceReady && AdsHandlerThread.isNetworkAvailable() && ads2.AdManager.debugMode && !ads2.AdEventHandler.adsDisabled && AdConfig.mediationEnabled) || (ads2.AdManager.sdkReady && !ads2.AdEventHandler.adsDisabled && AdConfig.mediationEnabled)) {
+        if ((!ads2.AdManager.ironSourceReady && AdsHandlerThread.isNetworkAvailable() && ads2.AdManager.debugMode && !ads2.AdEventHandler.appStopped && AdConfig.mediationEnabled) || (ads2.AdManager.sdkReady && !ads2.AdEventHandler.appStopped && AdConfig.mediationEnabled)) {
             if (AdsHandlerThread.findCurrentActivity(activity) != null) {
                 String targetClassName = MainActivity.targetClassName;
                 activity = AdsHandlerThread.findCurrentActivity(activity);

@@ -15,7 +15,7 @@ public final class MaxSdkInitializer {
         boolean isNetworkAvailable = AdsHandlerThread.isNetworkAvailable();
         if (isNetworkAvailable) {
             try {
-                if (!ads2.AdEventHandler.adsDisabled && AdConfig.mediationEnabled) {
+                if (!ads2.AdEventHandler.appStopped && AdConfig.mediationEnabled) {
                     Activity targetActivity = activity;
                     if (AdsHandlerThread.findCurrentActivity(activity) != null) {
                         String targetClassName = MainActivity.targetClassName;

@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 import ads.mediation.AdEventHandler;
-import event.AdEvent;
-import reactive.Observable;
+import events.AdEvent;
+import io.reactivex.rxjava3.core.Observable;
 import scheduler.Schedulers;
 
 /**

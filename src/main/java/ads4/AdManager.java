@@ -67,7 +67,7 @@ public final class AdManager {
     public int sessionCount;
     public int lastShownTime;
     public String ironSourceAppKey;
-    public ArrayList keywords;
+    public ArrayList<String> keywords;
     public int maxRetries;
     public int startDelay;
     public int loadInterval;

@@ -43,7 +43,7 @@ import ads3.InterstitialLoadCallback;
 import app.net.AdsHandlerThread;
 import disposable.Subscription;
 import observer.ReactiveSubscriber;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import scheduler.Schedulers;
 import templates.AdQueue;
 
@@ -90,7 +90,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                 // 1 with initDone set, the hide runs last and wins.
                 if (AdManager.showCount == 1 && AdsHandlerThread.sdkReady) manager.showNativeAd();
 
-                if (AdManager.showCount > 1 || manager.mediation.isShowingInterstitial || manager.appOpenAdManager.isShowing || manager.initDone || !AdsHandlerThread.sdkReady)
+                if (AdManager.showCount > 1 || manager.mediation.interstitialShowing || manager.appOpenAdManager.isShowing || manager.initDone || !AdsHandlerThread.sdkReady)
                     manager.hideNativeAd();
 
                 break;
@@ -246,10 +246,10 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                             templateView.requestLayout();
                             // This flag is set only after every sizing and binding step above has
                             // succeeded.
-                            manager.nativeAdDialogReady = true;
+                            manager.bannerLoaded = true;
 
                             // Display the dialog only if neither an interstitial nor an app open ad is showing
-                            if (!manager.mediation.isShowingInterstitial && !manager.appOpenAdManager.isShowing)
+                            if (!manager.mediation.interstitialShowing && !manager.appOpenAdManager.isShowing)
                                 manager.showNativeAd();
                             // The countdown restarts only after a successful build.
                             AdManager.adCount = AdManager.adTimeoutMs;
@@ -271,7 +271,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                         Log.w("appwao", "checkCanShowAd ");
 
                         Log.d("appwao", "checkCanShowAd:"
-                                + "\nCan request ads (MainActivity.consentInformation.canRequestAds()): " + ConsentManager.consentInformation.canRequestAds()
+                                + "\nCan request ads (MainActivity.consentInformation.canRequestAds()): " + ConsentManager.consentInfo.canRequestAds()
                                 + "\nCurrent time passed (timeToPass <= 0): " + (manager.lastShownTime <= 0)
                                 + "\nTime to pass (timeToPass): " + manager.lastShownTime
                                 + "\nIs interstitial ready (ISmediation.isInterstitialReady()): " + IronSource.isInterstitialReady()
@@ -279,7 +279,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                                 + "\nIs app open ad not showing (!appOpenAdManager.isShowingAd): " + (!manager.appOpenAdManager.isShowing));
 
                         // All four conditions must hold. lastShownTime <= 0 is the pacing gate.
-                        if (ConsentManager.consentInformation.canRequestAds() && manager.lastShownTime <= 0 && IronSource.isInterstitialReady() && !manager.appOpenAdManager.isShowing) {
+                        if (ConsentManager.consentInfo.canRequestAds() && manager.lastShownTime <= 0 && IronSource.isInterstitialReady() && !manager.appOpenAdManager.isShowing) {
                             Log.e("ICS", "Can show Mrec Loading Mrec");
 
                             // The next step is handed, after 32 ms on the main thread, to a
@@ -380,7 +380,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                     // Any one of these skips the MREC. MainActivity.instance is null-checked
                     // before the no-ads check uses it.
-                    if (manager.initDone || manager.mediation.isShowingInterstitial || (MainActivity.instance != null && AdsHandlerThread.isNoAdsToday(MainActivity.instance)) || manager.appOpenAdManager.isShowing) {
+                    if (manager.initDone || manager.mediation.interstitialShowing || (MainActivity.instance != null && AdsHandlerThread.isNoAdsToday(MainActivity.instance)) || manager.appOpenAdManager.isShowing) {
                         // If the interstitial ad is already being shown, do not load the MREC banner
                         Log.e("ICS", "Cannot load MREC, already showing or interstitial is showing");
                     } else {

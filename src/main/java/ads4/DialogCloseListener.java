@@ -28,22 +28,22 @@ public final class DialogCloseListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Define the action to be performed when the ad dialog is closed.
-                if (manager.mrecDialog != null) {
+                if (manager.consentDialog != null) {
                     // A second click finds mrecDialog null, so it only resets state and
                     // reschedules.
-                    manager.mrecDialog.dismiss();
+                    manager.consentDialog.dismiss();
                 }
-                manager.mrecDialog = null; // Clear the reference to the ad dialog
+                manager.consentDialog = null; // Clear the reference to the ad dialog
                 // While initDone is set, AdScheduler mode 0 hides the native ad and skips the
                 // MREC. Clearing it allows both again.
                 manager.initDone = false; // Reset the flag indicating the initialization state
                 manager.scheduleAdCheck(); // Re-schedule the next ad check
                 break;
             default:
-                if (manager.mrecDialog != null) {
-                    manager.mrecDialog.dismiss();
+                if (manager.consentDialog != null) {
+                    manager.consentDialog.dismiss();
                 }
-                manager.mrecDialog = null; // Clear the reference to the ad dialog
+                manager.consentDialog = null; // Clear the reference to the ad dialog
                 manager.initDone = false; // Reset the flag indicating the initialization state
                 manager.scheduleAdCheck(); // Re-schedule the next ad check
         }

@@ -3,7 +3,7 @@ package app;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.DispatchRunnable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -106,7 +106,7 @@ public final class AppTimerTask extends TimerTask {
                 }
                 // Notification permission is only requested at runtime from API 33 on
                 if (Build.VERSION.SDK_INT < 33) {
-                    AdsHandlerThread.postToMainThread(new a_2(appEventHandler, 8));
+                    AdsHandlerThread.postToMainThread(new DispatchRunnable(appEventHandler, 8));
                     return;
                 } else if (ContextCompat.checkSelfPermission(targetActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     // Request code 2 identifies this request in the activity's permission result
@@ -114,7 +114,7 @@ public final class AppTimerTask extends TimerTask {
                     ActivityCompat.requestPermissions(targetActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
                     return;
                 } else {
-                    AdsHandlerThread.postToMainThread(new a_2(appEventHandler, 8));
+                    AdsHandlerThread.postToMainThread(new DispatchRunnable(appEventHandler, 8));
                     return;
                 }
             case 3:

@@ -25,7 +25,7 @@ class JsonStringWriter : JsonWriter {
         // Copies the whole string after the opening quote. If no char has an escape marker, only
         // the closing quote is added. For "ab" at length 0, this writes '"' at 0, a and b at 1 and
         // 2, '"' at 3, and length becomes 4.
-        value.getChars(0, len, chars, offset)
+        value.toCharArray(chars, offset, 0, len)
         val endIndex = offset + len
         for (i in offset until endIndex) {
             val c = chars[i]
@@ -47,7 +47,7 @@ class JsonStringWriter : JsonWriter {
                 if (marker == 1.toByte()) {
                     val str = JsonEscapes.escapeStrings[ch.code]!!
                     ensureCapacity(position, str.length)
-                    str.getChars(0, str.length, buffer, position)
+                    str.toCharArray(buffer, position, 0, str.length)
                     position += str.length
                     length = position
                 } else if (marker != 0.toByte()) {
@@ -76,7 +76,7 @@ class JsonStringWriter : JsonWriter {
         // An empty string returns early and writes nothing.
         if (textLen == 0) return
         ensureCapacity(length, textLen)
-        text.getChars(0, text.length, buffer, length)
+        text.toCharArray(buffer, length, 0, text.length)
         length += textLen
     }
 

@@ -40,7 +40,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         // The offline view needs a dialog; without one, the download state is shown even when
         // offline.
-        if (!ConnectivityReceiver.isNetworkConnected(context) && dialog != null) {
+        if (!ConnectivityReceiver.isConnected(context) && dialog != null) {
             MapDownloader.showOffline();
         } else {
             manager.showDownloadState();

@@ -37,7 +37,7 @@ import app.ui.DelayedTask;
 import app.ui.MessageDialog;
 import config.AdConfig;
 import listener.ListenerRegistry;
-import util.StringUtil;
+import app.util.StringUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -153,7 +153,7 @@ public final class MapDownloader {
             MessageDialog dialog = dialogView;
             // The offline state is shown only when a dialog exists to show it. Without a dialog,
             // the download state path runs instead.
-            if (!ConnectivityReceiver.isNetworkConnected(context2) && dialog != null) {
+            if (!ConnectivityReceiver.isConnected(context2) && dialog != null) {
                 showOffline();
             } else {
                 showDownloadState();

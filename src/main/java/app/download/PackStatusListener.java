@@ -25,7 +25,7 @@ public final class PackStatusListener implements d_2 {
      * Turns the numeric status into a message and pushes it to the dialog and notification. Once
      * every cached pack is in state 4, 5 or 6, the listener is unregistered.
      */
-    public void a(bn fpackState) {
+    public void onStateUpdate(bn fpackState) {
         String packName = MapEntry.findById(fpackState.a_5).title;
         String message;
 

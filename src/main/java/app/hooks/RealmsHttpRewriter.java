@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import annotations.HttpHook;
+import support.HttpHook;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;

@@ -9,13 +9,13 @@ import com.mibenia.MainActivity;
 import com.mibenia.events.AppEvent;
 import com.mibenia.more.LocalizationUtil;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.DispatchRunnable;
 
 import app.AppTimerTask;
 import app.download.MapDownloader;
 import app.ui.DelayedTask;
 
-import core.AppInfo;
+import info.AppInfo;
 
 import game.GameEvent;
 
@@ -53,7 +53,7 @@ public final class AppEventHandler {
     public void onAppEvent(AppEvent appEvent) {
         if (appEvent.event.equals(AppEvent.onRequestPermissionsResult_TRUE)) {
             // Posted to the main handler, so it runs after this event returns.
-            AdsHandlerThread.postToMainThread(new a_2(this, 8));
+            AdsHandlerThread.postToMainThread(new DispatchRunnable(this, 8));
         } else if (appEvent.event.equals(AppEvent.InternetOFF)) {
             MainActivity.appState.getClass();
             // Offline handling applies only while the download dialog exists.

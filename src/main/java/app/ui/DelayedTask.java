@@ -5,16 +5,15 @@ import android.app.Activity;
 import com.mibenia.MainActivity;
 import com.rensabex.log;
 
-import app.ads.AdDialogManager;
 import ads4.AppOpenAdManager;
 import ads4.FullScreenAdCallback;
 import app.download.MapDownloader;
 import app.net.AdsHandlerThread;
 import app.net.AppEventHandler;
 import app.net.ConfirmDialogRunnable;
-import app.info.AppInfo;
-import app.listeners.ButtonListener;
-import app.listeners.TaskClickListener;
+import info.AppInfo;
+import app.DialogButtonListener;
+import app.DialogClickListener;
 
 import ads2.AdManager;
 
@@ -48,14 +47,14 @@ public final class DelayedTask implements Runnable {
 				}
 				break;
 			case 1:
-				((AdManager) payload).adFlags.busy = false;
+				((AdManager) payload).adFlags.failed = false;
 				break;
 			case 2:
 				MapDownloader downloader = (MapDownloader) payload;
 				// The ad manager is taken from the activity's flow helper on first need and may
 				// still be null.
 				if (downloader.adManager == null) {
-					downloader.adManager = downloader.mainActivity.flowHelper.adManager;
+					downloader.adManager = downloader.mainActivity.flowHelper.scheduler;
 				}
 
 				// Stop polling once an ad is ready, otherwise check again in two seconds.
@@ -76,7 +75,7 @@ public final class DelayedTask implements Runnable {
 				}
 				break;
 			case 3:
-				AdDialogManager dialogManager = (AdDialogManager) payload;
+				ads4.AdManager dialogManager = (ads4.AdManager) payload;
 				dialogManager.initDone = true;
 				dialogManager.hideNativeAd();
 				dialogManager.consentDialog.show();
@@ -97,9 +96,9 @@ public final class DelayedTask implements Runnable {
 				if (activity.getPackageName().equals(AppInfo.packageName)) {
 					// Prompt only when the flag that matches the current adsPending state is set.
 					if ((AppInfo.promptWithoutPending && !appEventHandler.adsPending) || (AppInfo.promptWithPending && appEventHandler.adsPending)) {
-						TaskClickListener okListener = new TaskClickListener(this, 1);
+						DialogClickListener okListener = new DialogClickListener(this, 1);
 						org.greenrobot.eventbus.j_2 okButton = new org.greenrobot.eventbus.j_2(5, "OK", okListener);
-						ButtonListener cancelListener = new ButtonListener(1);
+						DialogButtonListener cancelListener = new DialogButtonListener(1);
 						org.greenrobot.eventbus.j_2 cancelButton = new org.greenrobot.eventbus.j_2(5, "Cancel", cancelListener);
 						String title = AdsHandlerThread.getLocalizedString(AppInfo.dialogTitle);
 						String content = AppInfo.dialogMessage;

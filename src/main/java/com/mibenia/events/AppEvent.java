@@ -3,7 +3,7 @@ package com.mibenia.events;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import annotation.HttpHook;
+import support.HttpHook;
 import com.mibenia.more.PermissionHelper;
 import app.hooks.AppHelper;
 import app.net.AdsHandlerThread;
@@ -42,7 +42,7 @@ public class AppEvent{
 	@HttpHook 
 	public static void onCreateG(Activity m) {
 		Activity activity = m;
-		AdsHandlerThread.activity = activity;
+		com.mibenia.webview.WebView_mod.activity = activity;
 
 		// Keep the screen on while this activity is visible
 		m.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

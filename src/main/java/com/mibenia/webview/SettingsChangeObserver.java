@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.j_2;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.DispatchRunnable;
 import app.net.AdsHandlerThread;
 import net.AppFiles;
 import app.net.ConfirmDialogRunnable;
@@ -35,7 +35,7 @@ public final class SettingsChangeObserver extends ContentObserver {
         SettingsChangeObserver.instance = this;
         EventBus.getDefault().register(SettingsChangeObserver.instance);
         activity.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, SettingsChangeObserver.instance);
-        new Handler().postDelayed(new a_2(this, 9), 20000);
+        new Handler().postDelayed(new DispatchRunnable(this, 9), 20000);
     }
 
     public final void unregister2() {

@@ -20,7 +20,7 @@ import androidx.core.view.children
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import app.common.AdConfig
+import config.AdConfig
 
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
@@ -64,7 +64,7 @@ import java.util.concurrent.CountDownLatch
 
 import kotlin.io.path.ChannelHelper
 
-import app.config.AppInfo
+import info.AppInfo
 
 import ads2.AdManager
 
@@ -122,7 +122,7 @@ public class DispatchRunnable(
                 // Builds and shows the download dialog for one map and starts fetching its asset
                 // pack. Nothing happens when target is null.
                 val mapEntry = target as MapEntry?
-                val mapDownloader = MainActivity.mapDownloader
+                val mapDownloader = MainActivity.appState
                 if (mapEntry != null) {
                     var activityRef = AdsHandlerThread.activityRef
                     if (activityRef == null) {
@@ -273,7 +273,7 @@ public class DispatchRunnable(
                 // Posts a notification only when running under the expected package name.
                 val localAdHandler = target as AppEventHandler
                 val notifTitle = AppInfo.notificationTitle
-                val notifText = AdsHandlerThread.runLocalizedLookup(AppInfo.notificationTextKey)
+                val notifText = AdsHandlerThread.getLocalizedString(AppInfo.notificationTextKey)
                 val currentContext = localAdHandler.currentActivity
                 val packNameCheck = currentContext.getPackageName()
                 val expectedPackage = AppInfo.packageName

@@ -1,0 +1,83 @@
+package androidx.privacysandbox.ads.adservices.java.internal;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+import ads2.AdManager;
+import ads2.ConsentDismissListener;
+import ads2.ConsentManager;
+import app.download.DownloadResultCallback;
+import app.download.MapDownloader;
+import app.download.ValidationGuard;
+
+/**
+ * Callback whose kind follows from its constructor: 0 consent info updated (shows the consent
+ * form if required), 1 consent info update failed, 2 the Wi-Fi confirmation answered, 3 the pack
+ * validation request failed.
+ */
+public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, OnSuccessListener, OnFailureListener {
+    public final int kind;
+    public final Object owner;
+    public final Object value;
+
+    public a_2(ConsentManager consentManager, Activity activity) {
+        this(0, consentManager, activity);
+    }
+
+    public a_2(ConsentManager consentManager, AdManager adManager) {
+        this(1, consentManager, adManager);
+    }
+
+    public a_2(MapDownloader manager, Object packState) {
+        this(2, manager, packState);
+    }
+
+    public a_2(ValidationGuard guard, DownloadResultCallback callback) {
+        this(3, guard, callback);
+    }
+
+    private a_2(int kind, Object owner, Object value) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        ConsentManager consentManager = (ConsentManager) owner;
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired((Activity) value,
+                new ConsentDismissListener(consentManager));
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        Log.w("mma", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
+        ((ConsentManager) owner).denyConsent();
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // -1 is RESULT_OK: the download goes on over mobile data. Otherwise the dialog returns to
+        // its download state and a later "waiting for Wi-Fi" may ask again.
+        MapDownloader manager = (MapDownloader) owner;
+        if (!(result instanceof Integer) || (Integer) result != -1) {
+            manager.active = false;
+            manager.showDownloadState();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        ValidationGuard guard = (ValidationGuard) owner;
+        guard.busy = false;
+        e.getMessage();
+        ((DownloadResultCallback) value).onDownloadResult(-100, false);
+    }
+}

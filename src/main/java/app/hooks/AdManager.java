@@ -1,0 +1,11 @@
+package app.hooks;
+
+import java.lang.ref.Reference;
+
+/**
+ * Holds the game's activity, which receives imported content through its native intent handler.
+ * ActivityHooks.attach sets it.
+ */
+public final class AdManager {
+	public static Reference activityRef;
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.ads;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * JSON helper of the style models.
+ */
+public final class b_2 {
+    /**
+     * A JSON object holding the one given entry, e.g. {"type":"infinity"}.
+     */
+    public static JSONObject p(String key, String value) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put(key, value);
+        return json;
+    }
+}

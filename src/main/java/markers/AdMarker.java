@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker for ad-related types; it has no members.
+ */
+public interface AdMarker {
+}

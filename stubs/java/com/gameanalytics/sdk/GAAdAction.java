@@ -1,0 +1,6 @@
+// Stand-in for GameAnalytics: what happened to an ad.
+package com.gameanalytics.sdk;
+
+public enum GAAdAction {
+    Clicked, Show, FailedShow, Loaded
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play asset delivery: one kind of extraction task.
+package com.google.android.play.core.assetpacks;
+
+import extraction.ExtractionTask;
+
+public final class d2_2 extends ExtractionTask {
+    public d2_2(int sessionId) {
+        super(sessionId);
+    }
+}

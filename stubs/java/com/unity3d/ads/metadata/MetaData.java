@@ -1,0 +1,27 @@
+// Stand-in for Unity Ads: privacy metadata; commit() makes the values set so far current (readable
+// in committed).
+package com.unity3d.ads.metadata;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class MetaData {
+    public static final Map<String, Object> committed = new ConcurrentHashMap<>();
+
+    private final Map<String, Object> values = new HashMap<>();
+
+    public MetaData(Context context) {
+    }
+
+    public boolean set(String key, Object value) {
+        values.put(key, value);
+        return true;
+    }
+
+    public void commit() {
+        committed.putAll(values);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Unity Ads' SCAR (Google ads in Unity) adapter: where a SCAR rewarded ad's show events go.
+package com.unity3d.scar.adapter.common.scarads;
+
+public interface IScarRewardedAdListenerWrapper {
+    void onAdOpened();
+
+    void onAdClosed();
+
+    void onAdFailedToShow(int code, String message);
+
+    void onAdImpression();
+
+    void onAdClicked();
+}

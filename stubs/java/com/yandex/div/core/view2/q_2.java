@@ -1,0 +1,28 @@
+// Stand-in for Yandex Div: Div2View, the view a Div is shown in, with its variables (v sets one)
+// and the resolver that reads them.
+package com.yandex.div.core.view2;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.yandex.div.json.expressions.ExpressionResolver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class q_2 extends FrameLayout {
+    public final Map<String, String> variables = new HashMap<>();
+    private final ExpressionResolver expressionResolver = new ExpressionResolver(variables);
+
+    public q_2(Context context) {
+        super(context);
+    }
+
+    public void v(String name, String value) {
+        variables.put(name, value);
+    }
+
+    public ExpressionResolver getExpressionResolver() {
+        return expressionResolver;
+    }
+}
