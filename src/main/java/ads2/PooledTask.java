@@ -52,7 +52,7 @@ import cache.EntryStore;
 import config.AdConfig;
 import app.download.PackStatusListener;
 import extraction.ExtractionTask;
-import mainthread.HandlerDispatcher;
+import async.HandlerDispatcher;
 import playcore.ComponentProvider;
 import playcore.PlayCoreLogger;
 import queue.SerialDispatcher;
