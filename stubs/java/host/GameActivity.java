@@ -1,6 +1,7 @@
 // Stand-in for the game (host): the game's Activity, which MainActivity.targetClassName names. Its
 // lifecycle calls the AppEvent.*G hooks the way the game calls them, it records what reaches its
-// native intent handler, and postGameEvent posts the game's events.
+// native intent handler, postGameEvent posts the game's events, and httpClient is its HTTP client with
+// the app's HTTP hooks on it.
 package host;
 
 import android.app.Activity;
@@ -9,11 +10,13 @@ import android.os.Bundle;
 
 import com.mibenia.events.AppEvent;
 
+import app.hooks.RealmsHttpRewriter;
 import game.GameEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBus;
 
 public class GameActivity extends Activity {
@@ -21,6 +24,11 @@ public class GameActivity extends Activity {
 
     /** Each call of nativeProcessIntentUriQuery as {key, value}. */
     public static final List<String[]> intentQueries = new ArrayList<>();
+
+    /** The game's HTTP client; the app's hooks see its traffic: RealmsHttpRewriter.cl each request, re each response. */
+    public static OkHttpClient httpClient() {
+        return new OkHttpClient.Builder().addInterceptor(chain -> RealmsHttpRewriter.re(chain.proceed(RealmsHttpRewriter.cl(chain.request())))).build();
+    }
 
     public static void postGameEvent(String type) {
         EventBus.getDefault().post(new GameEvent(type));
@@ -35,6 +43,8 @@ public class GameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mInstance = this;
+        // The app's hooks take the game's activity: imports reach it through MapDownloader.
+        app.hooks.ActivityHooks.attach(this);
         AppEvent.onCreateG(this);
     }
 

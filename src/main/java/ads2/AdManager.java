@@ -142,7 +142,7 @@ public final class AdManager {
 
     public static boolean configLoaded;
 
-    public static String adDebugTag;
+    public static String adDebugTag = "";
 
     // Set after an AdMob load failure; lets the IronSource fallback initialize
     public static boolean sdkReady;

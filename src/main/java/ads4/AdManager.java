@@ -250,7 +250,7 @@ public final class AdManager {
             Log.w("ICS", "Cannot show native ad: appOpenAdManager.isShowingAd is true");
         } else if (mediation.interstitialShowing) {
             Log.w("ICS", "Cannot show native ad: ISmediation.isInterShowing() is true");
-        } else if (!nativeAdLoaded) {
+        } else if (!bannerLoaded) {
             Log.w("ICS", "Cannot show native ad: isNativeAdLoaded is false");
         } else if (ConsentManager.consentInfo == null) {
             Log.w("ICS", "Cannot show native ad: GDPR.consentInformation is null");

@@ -284,8 +284,8 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                             // The next step is handed, after 32 ms on the main thread, to a
                             // separate mode-0 scheduler.
-                            Observable.timer(32L, TimeUnit.MILLISECONDS, Schedulers.mainThread())
-                                    .subscribe(new AdScheduler(manager, 0));
+                            a4.b_2.c(32L, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+                                    .a(new AdScheduler(manager, 0));
 
                             // The pick is inclusive between adsShown and adsClicked, e.g. 60 and
                             // 120 gives 60 to 120. If adsClicked < adsShown, nextInt gets a bound

@@ -3,14 +3,16 @@ package events;
 /**
  * An ad network event posted on the EventBus. Names that posters and subscribers use for the same
  * event share one value: DISMISSED, dismissedEvent, SHOW_COMPLETED, CLOSED and FINISHED all mean
- * the full-screen ad went away; SHOW_STARTED, STARTED and showStart mean it began showing.
+ * the full-screen ad went away; SHOWN and showStart mean it was shown (AdMob's and IronSource's
+ * show callbacks post SHOWN, ads2.AdManager waits for showStart); SHOW_STARTED and STARTED mean a
+ * Unity ad began showing (ads2.AdEventHandler tells STARTED and SHOWN apart, so they differ).
  */
 public class AdEvent {
     public static final String SHOW_STARTED = "adShowStarted";
     public static final String STARTED = SHOW_STARTED;
-    public static final String showStart = SHOW_STARTED;
 
     public static final String SHOWN = "adShown";
+    public static final String showStart = SHOWN;
 
     public static final String DISMISSED = "adDismissed";
     public static final String dismissedEvent = DISMISSED;

@@ -109,9 +109,7 @@ public final class AdEventHandler implements Consumer<Long>, OnUserEarnedRewardL
 
         dialog.setContentView(layout);
         manager.consentDialog = dialog;
-        // While initDone is set the native ad stays hidden and no other MREC loads.
-        manager.initDone = true;
-        manager.hideNativeAd();
-        dialog.show();
+        // Shown by DelayedTask kind 3: initDone set (native ad hidden, no other MREC), then shown.
+        new app.ui.DelayedTask(manager, 3).run();
     }
 }

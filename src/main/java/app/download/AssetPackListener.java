@@ -145,7 +145,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 								break;
 							}
 						}
-						int AvailableSize = Integer.parseInt(newSize);
+						String AvailableSize = newSize;
 						String messageNotEnoughStorage = LocalizationUtil.getLocalizedStorageSpaceMessage(
 							manager.context, packSize, AvailableSize);
 						MapDownloader.dialogView.showMessage(messageNotEnoughStorage);

@@ -107,7 +107,7 @@ public final class PackStatusListener implements d_2 {
     nh = manager.notificationHelper;
     if (NotificationState.notificationShown) {
 	    if (nh.builder != null)
-		NotificationState.notificationManager.notify(packName.hashCode(), nh.builder.build());
+		NotificationState.notificationManager.notify(fpackState.a_5.hashCode(), nh.builder.build());
     }
 
     // Final states clear all notifications right after the notify above.

@@ -80,7 +80,13 @@ public class MessageDialog extends Dialog {
 		background.setCornerRadius(6 * density);
 		dialogView.setBackground(background);
 
-		iconView = new ImageView(context);
+		iconView = new ImageView(context) {
+			@Override
+			public void setImageDrawable(Drawable drawable) {
+				// The download state shows the dialog's own picture (a map's icon) when it has one.
+				super.setImageDrawable(drawable != null && drawable == downloadIcon && iconDrawable != null ? iconDrawable : drawable);
+			}
+		};
 		iconView.setLayoutParams(new LinearLayout.LayoutParams((int) (64 * density), (int) (64 * density)));
 		iconView.setVisibility(View.GONE);
 		dialogView.addView(iconView);

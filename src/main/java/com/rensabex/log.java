@@ -193,7 +193,7 @@ public static void writeCrashReport(String message) {
 	}
 	// The all-logs copy goes through sanitizing and gets a second timestamp, while the crash file
 	// keeps the text as it was passed in.
-	writeLogToFile(message, LOG_LEVEL_ALL);
+	writeToFile(logFiles[LOG_LEVEL_ALL], getTimestampedMessage(sanitizeMessage(message)));
 }
 
 @HttpHook

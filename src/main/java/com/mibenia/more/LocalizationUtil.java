@@ -37,8 +37,9 @@ public final class LocalizationUtil {
 		return "Download canceled.";
 	}
 
-	public static String getLocalizedStorageSpaceMessage(Context context, int requiredMb, int available) {
+	/** available is the free space as text, such as "1.5 GiB". */
+	public static String getLocalizedStorageSpaceMessage(Context context, int requiredMb, String available) {
 		return String.format(Locale.getDefault(),
-				"Not enough storage space: the map needs %d MB, only %d MB are free.", requiredMb, available);
+				"Not enough storage space: the map needs %d MB, only %s are free.", requiredMb, available);
 	}
 }

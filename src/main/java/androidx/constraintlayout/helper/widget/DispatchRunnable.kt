@@ -232,8 +232,8 @@ public class DispatchRunnable(
                     val colorValue = Color.parseColor("#a9522a")
                     messageDialog.negativeColor = colorValue
                     messageDialog.applyButtonColor(messageDialog.negativeButton, colorValue)
-                    messageDialog.positiveListener = RetryListener(mapDownloader, 0)
-                    messageDialog.negativeListener = RetryListener(mapDownloader, 1)
+                    messageDialog.positiveListener = RetryListener(mapDownloader, 1)
+                    messageDialog.negativeListener = RetryListener(mapDownloader, 0)
                     val closeLabelText = MapDownloader.closeLabel
                     messageDialog.negativeText = closeLabelText
                     val closeLabelView = messageDialog.negativeButton

@@ -7,6 +7,7 @@
 package com.google.android.play.core.assetpacks;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -184,9 +185,21 @@ public class g2_2 implements b_2 {
         return source.getTask();
     }
 
-    /** Confirms downloading over mobile data: the packs waiting for Wi-Fi go on. Gives RESULT_OK. */
+    /**
+     * Asks in a dialog whether to download over mobile data. Yes: the packs waiting for Wi-Fi go on
+     * and the result is RESULT_OK; no (or the dialog canceled): RESULT_CANCELED.
+     */
     public Task<Integer> f(Activity activity) {
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
+        new AlertDialog.Builder(activity).setMessage("Download over mobile data instead of waiting for Wi-Fi?")
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> confirmCellular(source))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> source.trySetResult(Activity.RESULT_CANCELED))
+                .setOnCancelListener(dialog -> source.trySetResult(Activity.RESULT_CANCELED))
+                .show();
+        return source.getTask();
+    }
+
+    private void confirmCellular(TaskCompletionSource<Integer> source) {
         synchronized (this) {
             cellularConfirmed = true;
         }
@@ -202,9 +215,8 @@ public class g2_2 implements b_2 {
             for (String name : waiting) {
                 request(name);
             }
-            source.setResult(Activity.RESULT_OK);
+            source.trySetResult(Activity.RESULT_OK);
         });
-        return source.getTask();
     }
 
     /** Copies a pending pack into its location (u_2 kind 1). */

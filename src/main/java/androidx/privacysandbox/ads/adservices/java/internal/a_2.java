@@ -14,6 +14,7 @@ import ads2.ConsentDismissListener;
 import ads2.ConsentManager;
 import app.download.DownloadResultCallback;
 import app.download.MapDownloader;
+import app.download.RetryListener;
 import app.download.ValidationGuard;
 
 /**
@@ -64,11 +65,12 @@ public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
 
     @Override
     public final void onSuccess(Object result) {
-        // -1 is RESULT_OK: the download goes on over mobile data. Otherwise the dialog returns to
-        // its download state and a later "waiting for Wi-Fi" may ask again.
+        // -1 is RESULT_OK: the download goes on over mobile data. A refusal ends like a failed
+        // confirmation (the Wi-Fi toast, and a later "waiting for Wi-Fi" may ask again), and the
+        // dialog returns to its download state.
         MapDownloader manager = (MapDownloader) owner;
         if (!(result instanceof Integer) || (Integer) result != -1) {
-            manager.active = false;
+            new RetryListener(manager, 2).onFailure(null);
             manager.showDownloadState();
         }
     }
