@@ -9,8 +9,6 @@ import playcore.PlayCoreLogger;
 public class ListenerRegistry {
     public final PlayCoreLogger logger;
     public final Set<Object> listeners = new HashSet<>();
-    /** True while listeners are registered, as set by refresh(); updates are delivered only then. */
-    public volatile boolean active;
 
     public ListenerRegistry(PlayCoreLogger logger) {
         this.logger = logger;
@@ -26,7 +24,6 @@ public class ListenerRegistry {
     }
 
     public synchronized void refresh() {
-        active = !listeners.isEmpty();
         logger.log("refresh: %d listener(s)", listeners.size());
     }
 }

@@ -16,6 +16,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -113,26 +114,6 @@ public class MapDownloadDialogTest {
 		assertEquals(View.VISIBLE, dialog.successTick.getVisibility());
 	}
 
-	@Test
-	public void offlineDialogIsGreyAndCloseEndsTheAttempt() throws Exception {
-		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), null);
-		CountDownLatch held = hold();
-		row("Farming").performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		MessageDialog dialog = MapDownloader.dialogView;
-		assertEquals("Offline", text(dialog));
-		assertEquals(ColorStateList.valueOf(Color.parseColor("#A9A9A9")), dialog.actionButton.getBackgroundTintList());
-		assertFalse(dialog.actionButton.isClickable());
-		held.countDown();
-		settle();
-
-		dialog.negativeButton.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertFalse(dialog.isShowing());
-		assertNull(MainActivity.appState.currentMap);
-	}
-
 	/** A pack not there when the dialog opened (its first fetch failed) downloads on Download. */
 	@Test
 	public void progressReachesTheDialogAndTheNotification() throws Exception {
@@ -191,6 +172,10 @@ public class MapDownloadDialogTest {
 		held.countDown();
 		settle();
 		assertCanceled(dialog, "map_z_b");
+		// The notification's action leaves the dialog on Cancel; from there the pack downloads again.
+		click(dialog.actionButton, "Cancel");
+		click(dialog.actionButton, "Download");
+		assertEquals("Import", dialog.actionButton.getText().toString());
 	}
 
 	@Test
@@ -215,12 +200,7 @@ public class MapDownloadDialogTest {
 		MessageDialog dialog = tap("Mining Adventure");
 		click(dialog.actionButton, "Download");
 		click(dialog.actionButton, "Download");
-		List<AlertDialog> asked = new ArrayList<>();
-		for (Dialog shown : ShadowDialog.getShownDialogs()) {
-			if (shown instanceof AlertDialog) {
-				asked.add((AlertDialog) shown);
-			}
-		}
+		List<AlertDialog> asked = asked();
 		assertEquals(1, asked.size());
 		assertTrue(MainActivity.appState.active);
 		click(asked.get(0).getButton(AlertDialog.BUTTON_NEGATIVE), null);
@@ -228,6 +208,67 @@ public class MapDownloadDialogTest {
 		assertFalse(MainActivity.appState.active);
 		assertEquals("Download", dialog.actionButton.getText().toString());
 		assertNull(MapDownloader.getMapFilePath(MapEntry.findById("map_m_e")));
+	}
+
+	@Test
+	public void acceptedMobileDataDownloadFollowsTheTransferToImport() throws Exception {
+		AdConfig.features = "";
+		GameActivity.intentQueries.clear();
+		Robolectric.buildActivity(GameActivity.class).setup();
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+		pack("map_e_l", WIFI_SIZE);
+		MessageDialog dialog = tap("Emerald Land");
+		click(dialog.actionButton, "Download");
+		click(asked().get(0).getButton(AlertDialog.BUTTON_POSITIVE), null);
+		assertEquals(MapDownloader.mapReadyMessage, text(dialog));
+		click(dialog.actionButton, "Import");
+		assertEquals(1, GameActivity.intentQueries.size());
+	}
+
+	/** Download pressed while the transfer that opening the dialog started is still pending. */
+	@Test
+	public void downloadDuringTheOpeningFetchReachesImport() throws Exception {
+		AdConfig.features = "";
+		pack("map_h_t_b", 3 * CHUNK);
+		CountDownLatch opening = hold();
+		row("How to Build Town").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		MessageDialog dialog = MapDownloader.dialogView;
+		// The service runs the opening fetch and Download's state check, then holds before the transfer.
+		dialog.actionButton.performClick();
+		CountDownLatch transfer = hold();
+		opening.countDown();
+		for (int i = 0; i < 2000 && !dialog.actionButton.getText().toString().equals("Cancel"); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Cancel", dialog.actionButton.getText().toString());
+		transfer.countDown();
+		settle();
+		assertEquals(MapDownloader.mapReadyMessage, text(dialog));
+		assertEquals("Import", dialog.actionButton.getText().toString());
+	}
+
+	@Test
+	public void offlineDialogIsGreyFetchesNothingAndCloseEndsTheAttempt() throws Exception {
+		AdConfig.features = "";
+		pack("map_a_f", CHUNK);
+		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkCapabilities online = manager.getNetworkCapabilities(manager.getActiveNetwork());
+		shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), null);
+		MessageDialog dialog = tap("Farming");
+		assertEquals(ColorStateList.valueOf(Color.parseColor("#A9A9A9")), dialog.actionButton.getBackgroundTintList());
+		assertFalse(dialog.actionButton.isClickable());
+		assertNull(MapDownloader.getMapFilePath(MapEntry.findById("map_a_f")));
+
+		dialog.negativeButton.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(dialog.isShowing());
+		assertNull(MainActivity.appState.currentMap);
+
+		shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), online);
+		click(tap("Farming").actionButton, "Download");
+		assertEquals(MapDownloader.mapReadyMessage, text(MapDownloader.dialogView));
 	}
 
 	@Test
@@ -266,6 +307,16 @@ public class MapDownloadDialogTest {
 		settle();
 		assertNull(MainActivity.appState.listener);
 		assertTrue(((g2_2) MapDownloader.assetPackManager).b.listeners.isEmpty());
+	}
+
+	static List<AlertDialog> asked() {
+		List<AlertDialog> asked = new ArrayList<>();
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof AlertDialog) {
+				asked.add((AlertDialog) shown);
+			}
+		}
+		return asked;
 	}
 
 	void assertCanceled(MessageDialog dialog, String packId) {

@@ -3,7 +3,8 @@
 // the app's files folder) holds one "<packId>.mcworld" file per pack. A fetched pack is copied to its
 // pack location "<files>/assetpacks/<packId>/<packId>.mcworld", reporting the states 1 pending,
 // 2 downloading, 3 transferring, 4 completed (5 failed, 6 canceled, 7 waiting for Wi-Fi) to the
-// registered listeners on the main looper.
+// registered listeners on the main looper. Without a network a fetch fails and a transfer stops with
+// the network error.
 package com.google.android.play.core.assetpacks;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ public class g2_2 implements b_2 {
     /** Packs of this size or more wait for Wi-Fi (state 7) until the cellular download is confirmed. */
     public static final long WIFI_ONLY_BYTES = 150L * 1024 * 1024;
     public static final int ERROR_PACK_UNAVAILABLE = -2;
+    public static final int ERROR_NETWORK = -6;
     public static final int ERROR_INTERNAL = -100;
     private static final int CHUNK = 256 * 1024;
 
@@ -44,7 +46,6 @@ public class g2_2 implements b_2 {
     /** The background executor. */
     public final ExecutorProvider k = new ExecutorProvider();
     private final Map<String, bn> states = new HashMap<>();
-    private boolean cellularConfirmed;
 
     public g2_2(Context context) {
         this.context = context;
@@ -95,14 +96,14 @@ public class g2_2 implements b_2 {
         return state;
     }
 
-    private bn request(String name) {
+    private bn request(String name, boolean overCellular) {
         File source = sourceFile(name);
         if (!source.isFile()) {
             return report(name, 5, ERROR_PACK_UNAVAILABLE, 0, 0);
         }
         long total = source.length();
         synchronized (this) {
-            if (total >= WIFI_ONLY_BYTES && !cellularConfirmed && !onWifi()) {
+            if (total >= WIFI_ONLY_BYTES && !overCellular && !onWifi()) {
                 return report(name, 7, 0, 0, total);
             }
             states.remove(name);
@@ -112,13 +113,21 @@ public class g2_2 implements b_2 {
         }
     }
 
-    private boolean onWifi() {
+    private NetworkCapabilities network() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+    }
+
+    private boolean onWifi() {
+        NetworkCapabilities capabilities = network();
         return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    private boolean online() {
+        NetworkCapabilities capabilities = network();
+        return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
     }
 
     /** Cancels the packs still pending, downloading or waiting for Wi-Fi; returns their states. */
@@ -137,18 +146,25 @@ public class g2_2 implements b_2 {
     }
 
     /**
-     * Fetch: requests each pack that is not already on its way or completed. The task fails when a
-     * pack is not served (its state is then 5 with error -2).
+     * Fetch: requests each pack that is not already on its way, and reports a completed one
+     * completed. The task fails without a network (error -6), or when a pack is not served (its
+     * state is then 5 with error -2).
      */
     public Task<e0_2> b(List<String> packNames) {
         TaskCompletionSource<e0_2> source = new TaskCompletionSource<>();
         executor().execute(() -> {
+            if (!online()) {
+                source.setException(new Exception("Network error (error " + ERROR_NETWORK + ")"));
+                return;
+            }
             e0_2 result = new e0_2();
             String unavailable = null;
             for (String name : packNames) {
                 bn state = current(name);
-                if (state == null || state.b == 0 || state.b == 5 || state.b == 6) {
-                    state = request(name);
+                if (state != null && state.b == 4) {
+                    state = report(name, 4, 0, state.d, state.e);
+                } else if (state == null || state.b == 0 || state.b == 5 || state.b == 6) {
+                    state = request(name, false);
                 }
                 if (state.b == 5 && state.c == ERROR_PACK_UNAVAILABLE) {
                     unavailable = name;
@@ -186,8 +202,8 @@ public class g2_2 implements b_2 {
     }
 
     /**
-     * Asks in a dialog whether to download over mobile data. Yes: the packs waiting for Wi-Fi go on
-     * and the result is RESULT_OK; no (or the dialog canceled): RESULT_CANCELED.
+     * Asks in a dialog whether to download over mobile data. Yes: the packs now waiting for Wi-Fi go
+     * on and the result is RESULT_OK; no (or the dialog canceled): RESULT_CANCELED.
      */
     public Task<Integer> f(Activity activity) {
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
@@ -200,9 +216,6 @@ public class g2_2 implements b_2 {
     }
 
     private void confirmCellular(TaskCompletionSource<Integer> source) {
-        synchronized (this) {
-            cellularConfirmed = true;
-        }
         executor().execute(() -> {
             List<String> waiting = new ArrayList<>();
             synchronized (this) {
@@ -213,7 +226,7 @@ public class g2_2 implements b_2 {
                 }
             }
             for (String name : waiting) {
-                request(name);
+                request(name, true);
             }
             source.trySetResult(Activity.RESULT_OK);
         });
@@ -229,6 +242,7 @@ public class g2_2 implements b_2 {
         long total = source.length();
         File folder = packFolder(name);
         File temp = new File(folder.getParentFile(), name + ".part");
+        int error = ERROR_INTERNAL;
         try {
             folder.getParentFile().mkdirs();
             long done = 0;
@@ -239,6 +253,10 @@ public class g2_2 implements b_2 {
                 byte[] buffer = new byte[CHUNK];
                 int count;
                 while ((count = in.read(buffer)) > 0) {
+                    if (!online()) {
+                        error = ERROR_NETWORK;
+                        throw new IOException("network lost");
+                    }
                     out.write(buffer, 0, count);
                     done += count;
                     if (report(name, 2, 0, done, total) == null) {
@@ -258,7 +276,7 @@ public class g2_2 implements b_2 {
             report(name, 4, 0, total, total);
         } catch (IOException e) {
             temp.delete();
-            report(name, 5, ERROR_INTERNAL, 0, total);
+            report(name, 5, error, 0, total);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play asset delivery: the pack manager's job run when its first listener registers:
-// it turns the registry on and tells it the states of the packs still on their way.
+// it refreshes the registry and tells it the states of the packs still on their way.
 package com.google.android.play.core.assetpacks;
 
 public final class t1_2 implements Runnable {

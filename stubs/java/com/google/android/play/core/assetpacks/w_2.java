@@ -23,11 +23,9 @@ public final class w_2 extends ListenerRegistry {
         super(new PlayCoreLogger("AssetPackServiceListenerRegistry"));
     }
 
-    /** Tells the listeners of a state on the main looper while the registry is on. */
+    /** Tells the listeners registered when it runs on the main looper of a state. */
     public void a(bn state) {
-        if (active) {
-            mainHandler.post(new PooledTask(3, state, this));
-        }
+        mainHandler.post(new PooledTask(3, state, this));
     }
 
     /** A state broadcast: its extras name the pack, status, error code and byte counts. */

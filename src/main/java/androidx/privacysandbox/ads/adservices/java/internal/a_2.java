@@ -65,11 +65,14 @@ public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
 
     @Override
     public final void onSuccess(Object result) {
-        // -1 is RESULT_OK: the download goes on over mobile data. A refusal ends like a failed
+        // -1 is RESULT_OK: the download goes on over mobile data, and the pack state is checked
+        // again so that the dialog and notification follow it. A refusal ends like a failed
         // confirmation (the Wi-Fi toast, and a later "waiting for Wi-Fi" may ask again), and the
         // dialog returns to its download state.
         MapDownloader manager = (MapDownloader) owner;
-        if (!(result instanceof Integer) || (Integer) result != -1) {
+        if (result instanceof Integer && (Integer) result == -1) {
+            manager.checkPackState();
+        } else {
             new RetryListener(manager, 2).onFailure(null);
             manager.showDownloadState();
         }
