@@ -57,7 +57,16 @@ public final class TaskQueue {
                     return;
                 }
             }
-            task.run();
+            // A task that throws ends this pass; the tasks after it run in a new one.
+            boolean ran = false;
+            try {
+                task.run();
+                ran = true;
+            } finally {
+                if (!ran) {
+                    executor.execute(this::drain);
+                }
+            }
         }
     }
 

@@ -50,6 +50,8 @@ public class MainActivity extends Activity {
 	public static MapDownloader appState;
 	public static String sessionTag = "";
 	public AppEventReceiver flowHelper;
+	public ConnectivityReceiver connectivityReceiver;
+	public NetworkChangeCallback networkCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +80,10 @@ public class MainActivity extends Activity {
 		flowHelper = new AppEventReceiver();
 		flowHelper.activity = this;
 		EventBus.getDefault().register(flowHelper);
-		registerReceiver(new ConnectivityReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-		((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(new NetworkChangeCallback());
+		connectivityReceiver = new ConnectivityReceiver();
+		registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+		networkCallback = new NetworkChangeCallback();
+		((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(networkCallback);
 
 		LinearLayout list = new LinearLayout(this);
 		list.setOrientation(LinearLayout.VERTICAL);
@@ -132,6 +136,8 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 		AppEvent.onDestroyG();
 		EventBus.getDefault().unregister(flowHelper);
+		unregisterReceiver(connectivityReceiver);
+		((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
 		super.onDestroy();
 	}
 

@@ -1,7 +1,6 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,8 +22,8 @@ import org.robolectric.Robolectric;
 
 /**
  * Job 19: the connectivity broadcast receiver and the network callback that MainActivity registers
- * each post an AppEvent. (AppEvent's names are hidden, so InternetON and InternetOFF compare equal
- * and only their count can be told.)
+ * post one AppEvent per change, also once the activity has been created again. (AppEvent's names
+ * are hidden, so InternetON and InternetOFF compare equal and only their count can be told.)
  */
 @RunWith(com.mibenia.AppRunner.class)
 public class ConnectivityEventsTest {
@@ -38,7 +37,8 @@ public class ConnectivityEventsTest {
 	}
 
 	@Test
-	public void receiverAndNetworkCallbackPostTheirEvents() {
+	public void receiverAndNetworkCallbackPostOneEventPerChange() {
+		Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		Recorder recorder = new Recorder();
@@ -46,9 +46,7 @@ public class ConnectivityEventsTest {
 		try {
 			activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
 			shadowOf(Looper.getMainLooper()).idle();
-			// One per receiver: Robolectric also hands it to the manifest's receiver (API 24+ does not).
-			int received = recorder.events.size();
-			assertTrue(received > 0);
+			assertEquals(1, recorder.events.size());
 
 			ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 			int callbacks = 0;
@@ -60,7 +58,7 @@ public class ConnectivityEventsTest {
 				}
 			}
 			assertEquals(1, callbacks);
-			assertEquals(received + 2, recorder.events.size());
+			assertEquals(3, recorder.events.size());
 		} finally {
 			EventBus.getDefault().unregister(recorder);
 		}

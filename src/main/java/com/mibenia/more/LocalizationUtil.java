@@ -2,10 +2,10 @@ package com.mibenia.more;
 
 import android.content.Context;
 
-import java.util.Locale;
+import com.mibenia.R;
 
 /**
- * The texts of the map download dialog.
+ * The texts of the map download dialog, from the app's string resources.
  */
 public final class LocalizationUtil {
 	private LocalizationUtil() {
@@ -13,33 +13,32 @@ public final class LocalizationUtil {
 
 	/** The dialog's question; the size is added after it. */
 	public static String getLocalizedGreeting(Context context) {
-		return "Download this map?";
+		return context.getString(R.string.download_greeting);
 	}
 
 	public static String getLocalizedFetchingDownload(Context context) {
-		return "Fetching download...";
+		return context.getString(R.string.fetching_download);
 	}
 
 	public static String getLocalizedPendingDownload(Context context) {
-		return "Download pending...";
+		return context.getString(R.string.download_pending);
 	}
 
 	public static String getLocalizedTransferringData(Context context) {
-		return "Transferring data...";
+		return context.getString(R.string.transferring_data);
 	}
 
 	/** An error code may be appended to it. */
 	public static String getLocalizedDownloadFailed(Context context) {
-		return "Download failed. Error code: ";
+		return context.getString(R.string.download_failed);
 	}
 
 	public static String getLocalizedDownloadCanceled(Context context) {
-		return "Download canceled.";
+		return context.getString(R.string.download_canceled);
 	}
 
 	/** available is the free space as text, such as "1.5 GiB". */
 	public static String getLocalizedStorageSpaceMessage(Context context, int requiredMb, String available) {
-		return String.format(Locale.getDefault(),
-				"Not enough storage space: the map needs %d MB, only %s are free.", requiredMb, available);
+		return context.getString(R.string.storage_space_message, requiredMb, available);
 	}
 }
