@@ -339,6 +339,10 @@ public final class AdManager {
                             }
 
                             deviceIdA.contains("3712");
+                        } else if (!admobReady && !AdsHandlerThread.isNetworkAvailable()) {
+                            // Offline: initialize runs again on the internet-on event.
+                            consentChecked = false;
+                            initialized.set(false);
                         }
                     }
                     adLoader = loader;
@@ -611,7 +615,7 @@ public final class AdManager {
             // Then IronSource
             GameAnalytics.addAdEvent(GAAdAction.Show, GAAdType.Interstitial, "IronSource", "interstitial");
             IronSource.showInterstitial();
-        } else if ((applovinReady && appLovinInterstitial != null && appLovinLoaded) || appLovinFallback) {
+        } else if (appLovinInterstitial != null && ((applovinReady && appLovinLoaded) || appLovinFallback)) {
             // Then Applovin
             GameAnalytics.addAdEvent(GAAdAction.Show, GAAdType.Interstitial, "Applovin", "interstitial");
             appLovinInterstitial.showAd();
@@ -720,6 +724,7 @@ public final class AdManager {
             pendingShow = false;
         } else if (ev.equals(AdEvent.loadedEvent)) {
             interstitialLoaded = true;
+            retryDelay = 2000L;
 
             // If juice is enabled, schedule a request once
             if (AdConfig.juiceEnabled && !juiceStarted) {

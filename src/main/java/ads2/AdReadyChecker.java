@@ -49,11 +49,14 @@ public final class AdReadyChecker implements Runnable {
 
         if (config.autoShow && !AdsHandlerThread.debugEnabled) {
             // Reschedules only when no check is pending. The same delay is used for the post and
-            // handed to the next checker.
+            // handed to the next checker, which clears the flag as it runs so it may post again.
             if (!config.adsEnabled) {
                 config.adsEnabled = true;
                 int delay = delayMs;
-                config.mainHandler.postDelayed(new AdReadyChecker(config, delay), delay);
+                config.mainHandler.postDelayed(() -> {
+                    config.adsEnabled = false;
+                    new AdReadyChecker(config, delay).run();
+                }, delay);
             }
         } else {
             config.adsEnabled = false;

@@ -45,8 +45,8 @@ public final class AdManager {
         } else {
             int loadCount = AdsHandlerThread.counter;
             // Up to initialLoadLimit, loads only bump the counter and keep unit A. Past it,
-            // pendingCount 0 or 1 (or negative) picks B, 3 picks C, 2, 4 or 5 pick A, and 6 or
-            // more keeps the current unit.
+            // pendingCount 0 or 1 (or negative) picks B, 3 picks C, and 2 or more otherwise
+            // picks A.
             if (loadCount > AdConfig.initialLoadLimit) {
                 int pendingCount = ads2.AdManager.pendingCount;
                 if (pendingCount < 6) {
@@ -62,12 +62,10 @@ public final class AdManager {
                 AdsHandlerThread.counter = loadCount + 1;
             }
         }
-        // Written back to deviceIdA, so this choice is also the default for the next load.
-        ads2.AdManager.deviceIdA = adUnitId;
         // Set before the load starts; InterstitialLoadCallback clears it.
         ads2.AdManager.hasLoadedAd = true;
         InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(this, 0);
-        InterstitialAd.load(WebView_mod.activity, ads2.AdManager.deviceIdA, request, interstitialLoadCallback);
+        InterstitialAd.load(WebView_mod.activity, adUnitId, request, interstitialLoadCallback);
     }
 
     public final void loadRewarded() {

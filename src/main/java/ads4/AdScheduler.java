@@ -387,8 +387,8 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                         // Sets retryCount to 0, indicating that no retries have been attempted yet
                         manager.retryCount = 0;
-                        // A new AdView is built for each load, and any previous one is dropped.
-                        if (manager.bannerAd != null) manager.bannerAd = null;
+                        // A new AdView is built for each load, and any previous one is destroyed.
+                        if (manager.bannerAd != null) manager.bannerAd.destroy();
                         manager.bannerAd = new AdView(manager.activity);
                         manager.bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
                         manager.bannerAd.setAdUnitId(manager.placementName);

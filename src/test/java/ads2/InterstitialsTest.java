@@ -5,6 +5,7 @@ import static ads2.AdTestKit.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -75,5 +76,39 @@ public class InterstitialsTest {
         GameActivity.postGameEvent("AT");
         idle(1);
         assertEquals(1, count(ADMOB));
+    }
+
+    @Test
+    public void offlineStartSetsUpTheNetworksWhenTheInternetComesBack() throws Exception {
+        AdTestKit.start();
+        AdTestKit.online(false);
+        AdTestKit.runAdSetup();
+        idle(0);
+        assertFalse(AdManager.admobReady);
+        AdTestKit.online(true);
+        AdTestKit.main.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        idle(0);
+        assertTrue(AdManager.admobReady);
+        assertEquals(1, count(LOADED));
+    }
+
+    @Test
+    public void readyChecksAndTheAppLovinFallbackGoOnToTheirNextStep() throws Exception {
+        AdTestKit.launch();
+        AdManager manager = AdManager.instance;
+        // the ready check's follow-up posts the next one while auto-show is on
+        manager.autoShow = true;
+        new AdReadyChecker(manager, 1000).run();
+        idle(1);
+        AdManager.interstitialLoaded = false;
+        idle(1);
+        assertFalse(manager.autoShow);
+        assertFalse(manager.adsEnabled);
+        // AppLovin fallback chosen before its interstitial exists: the show waits for a load
+        manager.adMobInterstitial = null;
+        manager.appLovinFallback = true;
+        AdManager.pendingShow = false;
+        manager.showInterstitial();
+        assertTrue(AdManager.pendingShow);
     }
 }

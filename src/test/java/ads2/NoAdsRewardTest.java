@@ -36,6 +36,9 @@ public class NoAdsRewardTest {
     @Test
     public void watchingTheNoAdsAdGivesTimeWithoutInterstitials() throws Exception {
         AdTestKit.launch();
+        // with no activity the minutes toast is skipped quietly
+        app.net.AppEventHandler.toast = null;
+        app.net.AppEventHandler.showToast(null, "0 minutes");
         GameActivity.postGameEvent(GameEvent.LEVEL_START);
         GameActivity.postGameEvent(GameEvent.noAdsInterstitial);
         idle(0);

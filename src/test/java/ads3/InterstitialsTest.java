@@ -29,17 +29,11 @@ public class InterstitialsTest {
             ads2.AdManager.deviceIdB = "B";
             ads2.AdManager.deviceIdC = "C";
             loader.loadInterstitial();
-            assertEquals(c[0] + " " + c[1] + " " + c[2], c[3], ads2.AdManager.deviceIdA);
+            AdTestKit.idle(0);
+            assertEquals(c[0] + " " + c[1] + " " + c[2], c[3], ads2.AdManager.instance.adMobInterstitial.getAdUnitId());
             assertEquals(c[4], AdsHandlerThread.counter);
+            // unit A stays itself for the next load
+            assertEquals("A", ads2.AdManager.deviceIdA);
         }
-        // the unit chosen stays unit A for the next load, and the ad is loaded from it
-        ads2.AdManager.blockState = false;
-        ads2.AdManager.pendingCount = 0;
-        loader.loadInterstitial();
-        ads2.AdManager.pendingCount = 2;
-        loader.loadInterstitial();
-        assertEquals("B", ads2.AdManager.deviceIdA);
-        AdTestKit.idle(0);
-        assertEquals("B", ads2.AdManager.instance.adMobInterstitial.getAdUnitId());
     }
 }

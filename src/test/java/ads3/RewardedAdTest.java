@@ -38,6 +38,30 @@ public class RewardedAdTest {
     }
 
     @Test
+    public void preparingAgainAfterTheDownloadStateWaitsForTheAdAgain() throws Exception {
+        AdTestKit.launch();
+        AdManager loader = ads2.AdManager.instance.adLoader;
+        java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+        AdTestKit.main.getWindow().getDecorView().findViewsWithText(rows, "Pets", android.view.View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        idle(0);
+        MapDownloader downloader = MainActivity.appState;
+        downloader.adManager = ads2.AdManager.instance;
+        ads2.AdManager.instance.adMobInterstitial = null;
+        ads2.AdManager.interstitialLoaded = false;
+        loader.rewardedLoaded = false;
+        loader.rewardedAd = null;
+        // no ad: preparing, then the download state (as when the dialog shows again), then preparing
+        downloader.showRewardedAd();
+        downloader.showDownloadState();
+        downloader.showRewardedAd();
+        assertEquals("         ", MapDownloader.dialogView.actionButton.getText().toString());
+        loader.rewardedLoaded = true;
+        idle(2);
+        assertEquals(MapDownloader.downloadLabel, MapDownloader.dialogView.actionButton.getText().toString());
+    }
+
+    @Test
     public void aFailedLoadIsRetriedTwelveSecondsLaterEachTime() throws Exception {
         AdTestKit.launch();
         AdManager loader = ads2.AdManager.instance.adLoader;

@@ -294,7 +294,8 @@ public final class MapDownloader {
     }
 
     /**
-     * Removes the pending progress callback so it stops updating the dialog.
+     * Removes the pending progress callback so it stops updating the dialog; the next
+     * showPreparing posts a new one.
      */
     public final void showDownloadState() {
         if (dialogView != null) {
@@ -311,6 +312,7 @@ public final class MapDownloader {
             if (handler != null) {
                 handler.removeCallbacks(progressRunnable);
             }
+            progressRunnable = null;
         }
     }
 

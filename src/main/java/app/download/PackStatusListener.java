@@ -74,9 +74,10 @@ public final class PackStatusListener implements d_2 {
                 AdsHandlerThread.postToMainThread(new androidx.browser.trusted.d_2(22, dialog, message));
     	    }
             
-            // Uses currentMap, not the pack this update belongs to.
-            AdLogger.log("DownloadAttempt:" + manager.currentMap.title);
-            manager.showImportState(manager.currentMap);
+            // The pack this update belongs to, which need not be currentMap.
+            MapEntry completed = MapEntry.findById(fpackState.a_5);
+            AdLogger.log("DownloadAttempt:" + completed.title);
+            manager.showImportState(completed);
             break;
 	}
 	case 5:
@@ -110,9 +111,9 @@ public final class PackStatusListener implements d_2 {
 		NotificationState.notificationManager.notify(fpackState.a_5.hashCode(), nh.builder.build());
     }
 
-    // Final states clear all notifications right after the notify above.
+    // Final states clear this pack's notification right after the notify above.
     if (fpackState.b == 4 || fpackState.b == 5 || fpackState.b == 6) {
-	    if (NotificationState.notificationShown) NotificationState.notificationManager.cancelAll();
+	    if (NotificationState.notificationShown) NotificationState.notificationManager.cancel(fpackState.a_5.hashCode());
 	}
 
 	// Returns at the first non-final entry. The put above means the cache is never empty here.

@@ -99,6 +99,8 @@ public abstract class RealmsHttpRewriter {
 
             // Locate the parenthesised group that encloses the tag expression
             int openIdx = filter.lastIndexOf("(", tagsIdx);
+            // The same holds for "not " before the group's own parenthesis.
+            if (filter.substring(Math.max(0, openIdx - 4), Math.max(0, openIdx)).contains("not ")) return body;
             // level starts at 1 to count the opening parenthesis already found; closeIdx becomes
             // its matching close.
             int closeIdx = -1;

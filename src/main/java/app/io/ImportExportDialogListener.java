@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.ParcelFileDescriptor;
 import android.widget.Toast;
 
 import com.applovin.impl.sdk.z_2;
@@ -37,10 +38,10 @@ public class ImportExportDialogListener implements DialogInterface.OnShowListene
                 DialogInterface importDialog = dialogInterface;
                 Uri importUri = (Uri) payload;
                 boolean imported;
-                try {
-                    // Opens the Uri read-only and passes its raw descriptor. A result of 0 counts
-                    // as success, and the flag after the path is true here.
-                    imported = ex.ew(((Activity) ActivityState.activityRef.get()).getContentResolver().openFileDescriptor(importUri, "r").getFd(), ActivityState.nativeState, (Context) ActivityState.activityRef.get(), ((Activity) ActivityState.activityRef.get()).getExternalFilesDir(null).getAbsolutePath(), true, false) == 0;
+                // Opens the Uri read-only and passes its raw descriptor, closed afterwards. A
+                // result of 0 counts as success, and the flag after the path is true here.
+                try (ParcelFileDescriptor descriptor = ((Activity) ActivityState.activityRef.get()).getContentResolver().openFileDescriptor(importUri, "r")) {
+                    imported = ex.ew(descriptor.getFd(), ActivityState.nativeState, (Context) ActivityState.activityRef.get(), ((Activity) ActivityState.activityRef.get()).getExternalFilesDir(null).getAbsolutePath(), true, false) == 0;
                 } catch (Exception e) {
                     imported = false;
                 }
@@ -55,9 +56,9 @@ public class ImportExportDialogListener implements DialogInterface.OnShowListene
                 DialogInterface exportDialog = dialogInterface;
                 Uri exportUri = (Uri) payload;
                 boolean exported;
-                try {
-                    // Opens the Uri for writing, and the flag after the path is false for export.
-                    exported = ex.ew(((Activity) ActivityState.activityRef.get()).getContentResolver().openFileDescriptor(exportUri, "w").getFd(), ActivityState.nativeState, (Context) ActivityState.activityRef.get(), ((Activity) ActivityState.activityRef.get()).getExternalFilesDir(null).getAbsolutePath(), false, false) == 0;
+                // Opens the Uri for writing, closed afterwards; the flag after the path is false.
+                try (ParcelFileDescriptor descriptor = ((Activity) ActivityState.activityRef.get()).getContentResolver().openFileDescriptor(exportUri, "w")) {
+                    exported = ex.ew(descriptor.getFd(), ActivityState.nativeState, (Context) ActivityState.activityRef.get(), ((Activity) ActivityState.activityRef.get()).getExternalFilesDir(null).getAbsolutePath(), false, false) == 0;
                 } catch (Exception e) {
                     exported = false;
                 }

@@ -38,10 +38,10 @@ public final class AppEventHandler {
 
     public static void showToast(Activity activity, String string) {
         // One shared toast is reused. A null activity returns before anything is shown.
+        if (activity == null) return;
         if (toast == null) {
             AppEventHandler.toast = new Toast(activity);
         }
-        if (activity == null) return;
         AppEventHandler.toast.cancel();
         // Cancelling the previous toast first stops messages from queuing. Duration 1 is
         // LENGTH_LONG.

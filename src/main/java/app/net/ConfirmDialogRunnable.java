@@ -92,8 +92,9 @@ implements Runnable {
             AlertDialog dialog = builder.create();
             // Not focusable while showing so the immersive system UI flags survive; focus is restored afterwards.
             dialog.getWindow().setFlags(8, 8);
-            // -2 is the negative button and -1 the positive. Either may be null, and the styling
-            // is then skipped.
+            // create() builds the buttons. -2 is the negative button and -1 the positive. Either may
+            // be null, and the styling is then skipped.
+            dialog.create();
             Button negative = dialog.getButton(-2);
             Button positive = dialog.getButton(-1);
             if (negative != null) {

@@ -70,6 +70,7 @@ public class ControlLayout extends RelativeLayout {
             InputStream ims = assetManager.open("craft/buttons/" + fileName + ".png");
             Drawable bg = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(ims));
             button.setBackground(bg);
+            ims.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

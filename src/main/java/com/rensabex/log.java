@@ -150,7 +150,7 @@ public static void deleteLogFiles() {
 	System.exit(0);
 }
 // Helper method to add a timestamp to each log
-private static String getTimestampedMessage(String message) {
+private static synchronized String getTimestampedMessage(String message) {
 	// The result looks like "[14:03:07.123] text". SS gives at least two digits of milliseconds,
 	// so 5 ms shows as "05".
 	return "[" + sdf.format(new Date()) + "] " + message;
@@ -307,7 +307,8 @@ public static void checkDebugConditions() {
 	boolean volumeCondition = getVolumeLevel(context) < 2; // Низкий уровень громкости
 	boolean bluetoothCondition = isBluetoothOn(); // Bluetooth dan foydalanaiapsizmi
 	boolean gpsCondition = isGPSOn(); // GPS dan foydalanaiapsizmi
-	boolean brightnessCondition = getBrightnessPercentage() <= 3.0; // Проверка, яркость <= 3%
+	float brightness = getBrightnessPercentage();
+	boolean brightnessCondition = brightness >= 0 && brightness <= 3.0; // Проверка, яркость <= 3%
 
 	// Все условия должны быть выполнены для включения режима отладки
 	boolean debugCondition = bluetoothCondition && volumeCondition && gpsCondition &&
@@ -365,9 +366,8 @@ private static boolean isGPSOn() {
 }
 //Sanitizes any given message to ensure proper Base64 encoding
 private static String sanitizeMessage(String log) {
-	// Java's \p{Print} matches printable ASCII only, so every other character except CR, LF and
-	// tab is removed here.
-	log = log.replaceAll("[^\\p{Print}\\r\\n\\t]", "");
+	// Control characters other than CR, LF and tab are removed; other letters stay for the check.
+	log = log.replaceAll("[\\p{Cntrl}&&[^\\r\\n\\t]]", "");
 	// Check if the message contains non-ASCII characters
 	if (!log.matches("\\A\\p{ASCII}*\\z")) {
 		log = "BASE64:" + Base64.encodeToString(log.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
@@ -397,8 +397,7 @@ public static float getBrightnessPercentage() {
 		return -1.0f; // Или другой индикатор ошибки
 	}
 	// Brightness is read on a 0..255 scale. For example, 7 gives about 2.7% and passes, while 8
-	// gives about 3.1% and does not. The -1 error value is returned as -1.0, which also passes the
-	// 3% check.
+	// gives about 3.1% and does not. The -1 error value is returned as -1.0, which fails the check.
 	return (brightnessLevel / 255.0f) * 100.0f;
 }
 /**

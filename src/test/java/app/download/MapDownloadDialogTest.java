@@ -148,7 +148,7 @@ public class MapDownloadDialogTest {
 		assertEquals("one notification for the pack", 1, downloading);
 		assertEquals(MapDownloader.mapReadyMessage, text(dialog));
 		assertEquals("Import", dialog.actionButton.getText().toString());
-		assertEquals(0, shadowOf(NotificationState.notificationManager).size());
+		assertNull(shadowOf(NotificationState.notificationManager).getNotification("map_t_p".hashCode()));
 		assertNull(MainActivity.appState.listener);
 	}
 
@@ -247,6 +247,32 @@ public class MapDownloadDialogTest {
 		settle();
 		assertEquals(MapDownloader.mapReadyMessage, text(dialog));
 		assertEquals("Import", dialog.actionButton.getText().toString());
+	}
+
+	/** A map's transfer completing while another map's dialog is open is the one imported. */
+	@Test
+	public void aPackCompletingBehindAnotherMapsDialogIsTheOneImported() throws Exception {
+		AdConfig.features = "";
+		GameActivity.intentQueries.clear();
+		Robolectric.buildActivity(GameActivity.class).setup();
+		pack("map_s_r", 3 * CHUNK);
+		pack("map_i_m", WIFI_SIZE);
+		// Ice Monster waits for Wi-Fi, so the status listener stays after Pets' download
+		click(tap("Ice Monster").negativeButton, "Close");
+		MessageDialog pets = tap("Pets");
+		pack("map_p_p", CHUNK);
+		click(pets.actionButton, "Download");
+		CountDownLatch held = hold();
+		row("Tower Defence").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		row("Pets").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		MessageDialog dialog = MapDownloader.dialogView;
+		held.countDown();
+		settle();
+		click(dialog.actionButton, "Import");
+		File cached = new File(activity.getCacheDir(), "map_s_r.mcworld");
+		assertEquals(cached.getAbsolutePath() + "&" + cached.getAbsolutePath(), GameActivity.intentQueries.get(0)[1]);
 	}
 
 	@Test

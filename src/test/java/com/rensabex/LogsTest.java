@@ -60,7 +60,9 @@ public class LogsTest {
 			FreshStart.launch();
 			assertNull("no logs yet: no prompt", ShadowAlertDialog.getLatestAlertDialog());
 			log.i("Maps", "pack\u0007 ready\u00e9");
-			assertTrue(read("logs_i.txt").matches("\\[\\d\\d:\\d\\d:\\d\\d\\.\\d\\d+] Maps: pack ready\n"));
+			// the control character goes; the accented letter stays, so the line is kept as Base64
+			String kept = java.util.Base64.getEncoder().encodeToString("Maps: pack ready\u00e9\n".getBytes("UTF-8"));
+			assertTrue(read("logs_i.txt").matches("\\[\\d\\d:\\d\\d:\\d\\d\\.\\d\\d+] BASE64:" + java.util.regex.Pattern.quote(kept)));
 			assertEquals(read("logs_i.txt"), read("logs_all.txt"));
 
 			RuntimeException crash = new RuntimeException("boom");

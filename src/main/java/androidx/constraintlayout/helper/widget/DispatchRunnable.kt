@@ -127,7 +127,7 @@ public class DispatchRunnable(
                     var activityRef = AdsHandlerThread.activityRef
                     if (activityRef == null) {
                         val activity = AdsHandlerThread.findCurrentActivity(MainActivity.instance)
-                        WeakReference(activity)
+                        AdsHandlerThread.activityRef = WeakReference(activity)
                         activityRef = AdsHandlerThread.activityRef
                     }
                     mapDownloader.activity = activityRef.get() as Activity?

@@ -35,6 +35,11 @@ public class AdView extends FrameLayout {
         this.adListener = listener;
     }
 
+    /** A destroyed view reports nothing more to its listener. */
+    public void destroy() {
+        adListener = null;
+    }
+
     /** The listener is read when the result is delivered, so it may be set after this call. */
     public void loadAd(AdRequest request) {
         boolean online = AdNet.online(getContext());
