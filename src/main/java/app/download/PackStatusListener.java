@@ -53,7 +53,7 @@ public final class PackStatusListener implements d_2 {
 	    }
 	    MessageDialog dialog = MapDownloader.dialogView;
 	    if (dialog != null) {
-            AdsHandlerThread.postToMainThread(new androidx.browser.trusted.d_2(22, dialog, message));
+            AdsHandlerThread.postToMainThread(new androidx.browser.trusted.DialogMessageTask(22, dialog, message));
 	    }
 	    NotificationState nh = manager.notificationHelper;
 	    if (NotificationState.notificationShown)
@@ -71,7 +71,7 @@ public final class PackStatusListener implements d_2 {
             message = MapDownloader.mapReadyMessage;
             MessageDialog dialog = MapDownloader.dialogView;
     	    if (dialog != null) {
-                AdsHandlerThread.postToMainThread(new androidx.browser.trusted.d_2(22, dialog, message));
+                AdsHandlerThread.postToMainThread(new androidx.browser.trusted.DialogMessageTask(22, dialog, message));
     	    }
             
             // The pack this update belongs to, which need not be currentMap.
@@ -95,7 +95,7 @@ public final class PackStatusListener implements d_2 {
 	// to the dialog twice.
 	MessageDialog dialog = MapDownloader.dialogView;
 	if (dialog != null) {
-        AdsHandlerThread.postToMainThread(new androidx.browser.trusted.d_2(22, dialog, message));
+        AdsHandlerThread.postToMainThread(new androidx.browser.trusted.DialogMessageTask(22, dialog, message));
 	}
 
     NotificationState nh = manager.notificationHelper;

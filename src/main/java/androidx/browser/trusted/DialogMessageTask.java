@@ -6,12 +6,12 @@ import app.ui.MessageDialog;
  * Runnable chosen by kind. Kind 22 writes a message into the map download dialog; it is posted to
  * the main thread.
  */
-public final class d_2 implements Runnable {
+public final class DialogMessageTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public d_2(int kind, Object target, Object value) {
+    public DialogMessageTask(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
