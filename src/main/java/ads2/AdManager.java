@@ -779,7 +779,7 @@ public final class AdManager {
             // If inspector is enabled, open the ad inspector
             Activity act = activity;
             if (inspectorEnabled || (AdsHandlerThread.getMusicVolume(act) == 0 && AdConfig.flags.contains("inspect"))) {
-                MobileAds.openAdInspector(appContext, new androidx.constraintlayout.core.state.b_2(19));
+                MobileAds.openAdInspector(appContext, new androidx.constraintlayout.core.state.AdInspectorCloseListener(19));
             }
 
             Dialog dlg = MapDownloader.dialogView;

@@ -8,10 +8,10 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 /**
  * Listener chosen by kind. Kind 19 is the ad inspector's close listener; an error is logged.
  */
-public final class b_2 implements OnAdInspectorClosedListener {
+public final class AdInspectorCloseListener implements OnAdInspectorClosedListener {
     public final int kind;
 
-    public b_2(int kind) {
+    public AdInspectorCloseListener(int kind) {
         this.kind = kind;
     }
 
