@@ -114,7 +114,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ads2.AdManager.adDebugTag = interstitialAd.getResponseInfo().getMediationAdapterClassName();
                 // Callbacks are attached only after the ad is stored on app.
                 app.adMobInterstitial.setFullScreenContentCallback(new ads2.AdEventCallback(manager, 3));
-                app.adMobInterstitial.setOnPaidEventListener(new androidx.constraintlayout.core.state.a_2(interstitialAd, 3));
+                app.adMobInterstitial.setOnPaidEventListener(new androidx.constraintlayout.core.state.PaidEventOrPackRequestListener(interstitialAd, 3));
                 GameAnalytics.addAdEvent(GAAdAction.Loaded, GAAdType.Interstitial, "Admob", "interstitial");
                 EventBus.getDefault().post(new AdEvent(AdEvent.LOADED));
                 return;

@@ -403,7 +403,7 @@ public final class MapDownloader {
             showCancelState(map);
             b_2 packManager = assetPackManager;
             List idList = Collections.singletonList(packId);
-            ((g2_2) packManager).b(idList).addOnCanceledListener(new AssetPackListener(this, map, 3)).addOnSuccessListener(new androidx.constraintlayout.core.state.a_2(map, 4)).addOnFailureListener(new AssetPackListener(this, map, 4));
+            ((g2_2) packManager).b(idList).addOnCanceledListener(new AssetPackListener(this, map, 3)).addOnSuccessListener(new androidx.constraintlayout.core.state.PaidEventOrPackRequestListener(map, 4)).addOnFailureListener(new AssetPackListener(this, map, 4));
         }
         catch (Exception e) {
             e.getMessage();

@@ -18,11 +18,11 @@ import app.net.AdsHandlerThread;
  * Listener chosen by kind. Kind 3 reports an AdMob interstitial's paid event to GameAnalytics;
  * kind 4 notes that the download request of a map's pack was accepted.
  */
-public final class a_2 implements OnPaidEventListener, OnSuccessListener {
+public final class PaidEventOrPackRequestListener implements OnPaidEventListener, OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public PaidEventOrPackRequestListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
