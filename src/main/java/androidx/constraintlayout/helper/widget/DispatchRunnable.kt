@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
-import androidx.constraintlayout.core.state.CallbackDispatcher
+import androidx.constraintlayout.core.state.PackFetchFailureListener
 import androidx.core.app.NotificationCompat
 import androidx.core.view.children
 
@@ -248,11 +248,11 @@ public class DispatchRunnable(
                     messageDialog.setCanceledOnTouchOutside(false)
                     val assetPackManager = MapDownloader.assetPackManager
                     // Fetches only this map's pack. Success goes to AssetPackListener with the map
-                    // entry, and failure goes to CallbackDispatcher(20).
+                    // entry, and failure goes to PackFetchFailureListener(20).
                     val packIdentifiers = Collections.singletonList(packId)
                     (assetPackManager as AssetPackManagerImpl).fetch(packIdentifiers)
                         .addOnSuccessListener(AssetPackListener(mapDownloader, mapEntry, 5))
-                        .addOnFailureListener(CallbackDispatcher(20))
+                        .addOnFailureListener(PackFetchFailureListener(20))
                     val finalizedDialog = MapDownloader.dialogView
                     if (finalizedDialog != null) {
                         // The show listener is attached before show() so that it fires for this

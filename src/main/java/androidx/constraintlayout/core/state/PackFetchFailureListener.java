@@ -9,10 +9,10 @@ import app.download.MapDownloader;
  * Callback chosen by kind. Kind 20 is the failure listener of a map's first pack fetch: the open
  * download dialog shows the failure.
  */
-public final class CallbackDispatcher implements OnFailureListener {
+public final class PackFetchFailureListener implements OnFailureListener {
     public final int kind;
 
-    public CallbackDispatcher(int kind) {
+    public PackFetchFailureListener(int kind) {
         this.kind = kind;
     }
 
