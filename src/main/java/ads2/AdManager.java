@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.ConsentOrPackCallback;
 import ads3.AdInitListener;
 import ads3.IronSourceInterstitialLoader;
 import ads3.MaxSdkInitializer;
@@ -236,8 +236,8 @@ public final class AdManager {
                 ConsentManager.consentInfo.requestConsentInfoUpdate(
                         gate,
                         params,
-                        new a_2(consentMgr, gate),
-                        new a_2(consentMgr, this)
+                        new ConsentOrPackCallback(consentMgr, gate),
+                        new ConsentOrPackCallback(consentMgr, this)
                 );
 
                 if (ConsentManager.consentInfo.canRequestAds()) {

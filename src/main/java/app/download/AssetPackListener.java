@@ -95,7 +95,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 							// second prompt.
 							manager.active = true;
 							((g2_2) MapDownloader.assetPackManager).f(activity)
-								.addOnSuccessListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(manager, packState))
+								.addOnSuccessListener(new androidx.privacysandbox.ads.adservices.java.internal.ConsentOrPackCallback(manager, packState))
 								.addOnFailureListener(new RetryListener(manager, 2));
 						}
 					}

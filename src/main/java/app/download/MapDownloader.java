@@ -170,7 +170,7 @@ public final class MapDownloader {
                 } else {
                     validationGuard.busy = true;
                     List idList = Collections.singletonList(packId);
-                    ((g2_2) validationGuard.packManager).e(idList).addOnSuccessListener(new PackValidationListener(validationGuard, packId, downloadResultCallback, 0)).addOnFailureListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(validationGuard, downloadResultCallback));
+                    ((g2_2) validationGuard.packManager).e(idList).addOnSuccessListener(new PackValidationListener(validationGuard, packId, downloadResultCallback, 0)).addOnFailureListener(new androidx.privacysandbox.ads.adservices.java.internal.ConsentOrPackCallback(validationGuard, downloadResultCallback));
                 }
             } else {
                 showRewardedAd();

@@ -22,29 +22,29 @@ import app.download.ValidationGuard;
  * form if required), 1 consent info update failed, 2 the Wi-Fi confirmation answered, 3 the pack
  * validation request failed.
  */
-public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+public final class ConsentOrPackCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, OnSuccessListener, OnFailureListener {
     public final int kind;
     public final Object owner;
     public final Object value;
 
-    public a_2(ConsentManager consentManager, Activity activity) {
+    public ConsentOrPackCallback(ConsentManager consentManager, Activity activity) {
         this(0, consentManager, activity);
     }
 
-    public a_2(ConsentManager consentManager, AdManager adManager) {
+    public ConsentOrPackCallback(ConsentManager consentManager, AdManager adManager) {
         this(1, consentManager, adManager);
     }
 
-    public a_2(MapDownloader manager, Object packState) {
+    public ConsentOrPackCallback(MapDownloader manager, Object packState) {
         this(2, manager, packState);
     }
 
-    public a_2(ValidationGuard guard, DownloadResultCallback callback) {
+    public ConsentOrPackCallback(ValidationGuard guard, DownloadResultCallback callback) {
         this(3, guard, callback);
     }
 
-    private a_2(int kind, Object owner, Object value) {
+    private ConsentOrPackCallback(int kind, Object owner, Object value) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
