@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.applovin.impl.qw;
+import com.applovin.impl.DelayedInterstitialTask;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.mibenia.MainActivity;
 import com.mibenia.events.AppEvent;
@@ -504,7 +504,7 @@ public final class AdManager {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.postDelayed(new qw(this, reason, delayMs, 3), delayMs);
+        mainHandler.postDelayed(new DelayedInterstitialTask(this, reason, delayMs, 3), delayMs);
     }
 
     /**

@@ -6,13 +6,13 @@ import android.util.Log;
  * Runnable chosen by kind. Kind 3 is AdManager.postDelayedShow's task: after the delay it
  * requests the next interstitial, tagged with the reason it was posted for.
  */
-public final class qw implements Runnable {
+public final class DelayedInterstitialTask implements Runnable {
     public final int kind;
     public final Object target;
     public final String reason;
     public final long delayMs;
 
-    public qw(Object target, String reason, long delayMs, int kind) {
+    public DelayedInterstitialTask(Object target, String reason, long delayMs, int kind) {
         this.kind = kind;
         this.target = target;
         this.reason = reason;
