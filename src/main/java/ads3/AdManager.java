@@ -3,7 +3,7 @@ package ads3;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.impl.iv;
+import com.applovin.impl.RewardedRetryTask;
 import com.mibenia.webview.WebView_mod;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -27,7 +27,7 @@ public final class AdManager {
     public static void scheduleReload(AdManager manager, boolean rewardedInterstitial) {
         // retryDelay is never reset here, so waits grow 12000, 24000, 36000 ms.
         manager.retryDelay += 12;
-        iv retry = new iv(2, manager, rewardedInterstitial);
+        RewardedRetryTask retry = new RewardedRetryTask(2, manager, rewardedInterstitial);
         new Handler(Looper.getMainLooper()).postDelayed(retry, (long) (manager.retryDelay * 1000));
     }
 
