@@ -2,7 +2,7 @@ package ads3;
 
 import android.app.Activity;
 
-import com.applovin.impl.ex;
+import com.applovin.impl.MaxInitListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.mibenia.MainActivity;
 
@@ -26,7 +26,7 @@ public final class MaxSdkInitializer {
                     if (!AppLovinSdk.getInstance(targetActivity).isInitialized()) {
                         AppLovinSdk.getInstance(targetActivity).setMediationProvider("max");
                         // Exceptions during this setup are swallowed by the catch below.
-                        AppLovinSdk.initializeSdk(targetActivity, new ex(this, app, targetActivity, activity));
+                        AppLovinSdk.initializeSdk(targetActivity, new MaxInitListener(this, app, targetActivity, activity));
                     }
                 }
             } catch (Exception e) {

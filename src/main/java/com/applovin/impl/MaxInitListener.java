@@ -12,13 +12,13 @@ import ads3.MaxSdkInitializer;
  * MaxSdkInitializer's completion listener: once AppLovin is initialized it is marked ready and
  * the first MAX interstitial is loaded on the target activity.
  */
-public final class ex implements AppLovinSdk.SdkInitializationListener {
+public final class MaxInitListener implements AppLovinSdk.SdkInitializationListener {
     public final MaxSdkInitializer initializer;
     public final ads2.AdManager app;
     public final Activity targetActivity;
     public final Activity activity;
 
-    public ex(MaxSdkInitializer initializer, ads2.AdManager app, Activity targetActivity, Activity activity) {
+    public MaxInitListener(MaxSdkInitializer initializer, ads2.AdManager app, Activity targetActivity, Activity activity) {
         this.initializer = initializer;
         this.app = app;
         this.targetActivity = targetActivity;
