@@ -2,7 +2,7 @@ package ads2;
 
 import android.util.Log;
 
-import com.applovin.impl.sdk.z_2;
+import com.applovin.impl.sdk.UiThreadTask;
 import com.mibenia.MainActivity;
 import com.gameanalytics.sdk.GAAdAction;
 import com.gameanalytics.sdk.GAAdError;
@@ -126,7 +126,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
                 app.canShowInterstitial = true;
                 if (MainActivity.installChecked){
                     if (!ads2.AdManager.appOpenLoaded){
-                        MainActivity.instance.runOnUiThread(new z_2(1));
+                        MainActivity.instance.runOnUiThread(new UiThreadTask(1));
                     } else { MainActivity.installChecked = true; }
                 }
                 break;

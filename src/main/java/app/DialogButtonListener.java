@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import app.io.DialogDismisser;
 
-import com.applovin.impl.sdk.z_2;
+import com.applovin.impl.sdk.UiThreadTask;
 import com.mibenia.MainActivity;
 import com.rensabex.ex;
 import com.rensabex.log;
@@ -49,7 +49,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             default:
                 ex.ew(-1, null, (Context) ActivityHolder.activityRef.get(), null, false, true);
-                ((Activity) ActivityHolder.activityRef.get()).runOnUiThread(new z_2(6));
+                ((Activity) ActivityHolder.activityRef.get()).runOnUiThread(new UiThreadTask(6));
                 ((Activity) ActivityHolder.activityRef.get()).runOnUiThread(new DialogDismisser(dialogInterface, 4));
                 // pending is cleared once the three tasks are posted, which may be before they
                 // have run.

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.ParcelFileDescriptor;
 import android.widget.Toast;
 
-import com.applovin.impl.sdk.z_2;
+import com.applovin.impl.sdk.UiThreadTask;
 import com.ironsource.sdk.controller.a0_2;
 import com.rensabex.ex;
 
@@ -46,7 +46,7 @@ public class ImportExportDialogListener implements DialogInterface.OnShowListene
                     imported = false;
                 }
                 if (imported) {
-                    ((Activity) ActivityState.activityRef.get()).runOnUiThread(new z_2(5));
+                    ((Activity) ActivityState.activityRef.get()).runOnUiThread(new UiThreadTask(5));
                 } else {
                     Toast.makeText((Context) ActivityState.activityRef.get(), "Import Failed", Toast.LENGTH_SHORT).show();
                 }
@@ -63,7 +63,7 @@ public class ImportExportDialogListener implements DialogInterface.OnShowListene
                     exported = false;
                 }
                 if (exported) {
-                    ((Activity) ActivityState.activityRef.get()).runOnUiThread(new z_2(4));
+                    ((Activity) ActivityState.activityRef.get()).runOnUiThread(new UiThreadTask(4));
                 } else {
                     Toast.makeText((Context) ActivityState.activityRef.get(), "Export Failed", Toast.LENGTH_SHORT).show();
                 }

@@ -10,10 +10,10 @@ import app.ui.ActivityState;
  * UI-thread task chosen by kind: 1 reloads the app-open ad after one was dismissed, 4 and 5 tell
  * that a world export or import succeeded, any other that the dialog's operation finished.
  */
-public final class z_2 implements Runnable {
+public final class UiThreadTask implements Runnable {
     public final int kind;
 
-    public z_2(int kind) {
+    public UiThreadTask(int kind) {
         this.kind = kind;
     }
 
