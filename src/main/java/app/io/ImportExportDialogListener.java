@@ -9,7 +9,7 @@ import android.os.ParcelFileDescriptor;
 import android.widget.Toast;
 
 import com.applovin.impl.sdk.UiThreadTask;
-import com.ironsource.sdk.controller.a0_2;
+import com.ironsource.sdk.controller.ShowListenerTask;
 import com.rensabex.ex;
 
 import app.ui.ActivityState;
@@ -71,7 +71,7 @@ public class ImportExportDialogListener implements DialogInterface.OnShowListene
                 return;
             default:
                 // Hands the dialog and the wrapped listener to the worker thread's looper.
-                new Handler(ActivityState.workerThread.getLooper()).post(new a0_2(5, (DialogInterface.OnShowListener) payload, dialogInterface));
+                new Handler(ActivityState.workerThread.getLooper()).post(new ShowListenerTask(5, (DialogInterface.OnShowListener) payload, dialogInterface));
                 return;
         }
     }
