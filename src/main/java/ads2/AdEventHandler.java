@@ -117,7 +117,7 @@ public final class AdEventHandler {
 
         // Showing is deferred 32 ms via a timer on the main scheduler, after beforeShow has run.
         DelayedCompletable.timer(32L, TimeUnit.MILLISECONDS, AppSchedulers.main())
-                .subscribe(new org.greenrobot.eventbus.j_2(appOpenAdManager, activity2, 4));
+                .subscribe(new org.greenrobot.eventbus.PairAction(appOpenAdManager, activity2, 4));
     }
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)

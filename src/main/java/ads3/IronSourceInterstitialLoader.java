@@ -28,7 +28,7 @@ public final class IronSourceInterstitialLoader {
             // A new timeout handler is built on each init attempt, before IronSource.init is
             // called.
             this.initTimeout = new AdEventHandler(this, 5);
-            IronSource.init(activity, AdConfig.ironSourceAppKey, new org.greenrobot.eventbus.j_2(this, app, 2), IronSource.AD_UNIT.INTERSTITIAL);
+            IronSource.init(activity, AdConfig.ironSourceAppKey, new org.greenrobot.eventbus.PairAction(this, app, 2), IronSource.AD_UNIT.INTERSTITIAL);
         }
     }
 }

@@ -289,7 +289,7 @@ public final class MapDownloader {
             dialogView.iconView.setImageDrawable(dialogView.cancelIcon);
             dialogView.setColor(Color.parseColor("#a9522a"));
             dialogView.extraView.setVisibility(View.GONE);
-            dialogView.clickListener = new org.greenrobot.eventbus.j_2(this, map, 3);
+            dialogView.clickListener = new org.greenrobot.eventbus.PairAction(this, map, 3);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.PairAction;
 
 /**
  * Builds and shows a non-cancelable confirm dialog. It must run on a looper thread, normally the
@@ -23,9 +23,9 @@ implements Runnable {
     public final String title;
     public final String message;
     public final CheckBox checkBox;
-    public final j_2 positiveButton;
-    public final j_2 negativeButton;
-    public ConfirmDialogRunnable(Activity activity, String title, String message, j_2 positiveButton, j_2 negativeButton) {
+    public final PairAction positiveButton;
+    public final PairAction negativeButton;
+    public ConfirmDialogRunnable(Activity activity, String title, String message, PairAction positiveButton, PairAction negativeButton) {
         this.context = activity;
         this.title = title;
         this.message = message;
@@ -80,12 +80,12 @@ implements Runnable {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, 3);
             builder.setCustomTitle(headerView);
             builder.setView(linearLayout);
-            j_2 buttonSpec = this.positiveButton;
+            PairAction buttonSpec = this.positiveButton;
             if (buttonSpec != null) {
-                builder.setPositiveButton((String)buttonSpec.c, (DialogInterface.OnClickListener)buttonSpec.d);
+                builder.setPositiveButton((String)buttonSpec.first, (DialogInterface.OnClickListener)buttonSpec.second);
             }
             if ((buttonSpec = this.negativeButton) != null) {
-                builder.setNegativeButton((String)buttonSpec.c, (DialogInterface.OnClickListener)buttonSpec.d);
+                builder.setNegativeButton((String)buttonSpec.first, (DialogInterface.OnClickListener)buttonSpec.second);
             }
             // Back and outside taps cannot dismiss it; only a button can.
             builder.setCancelable(false);

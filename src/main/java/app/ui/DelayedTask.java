@@ -97,9 +97,9 @@ public final class DelayedTask implements Runnable {
 					// Prompt only when the flag that matches the current adsPending state is set.
 					if ((AppInfo.promptWithoutPending && !appEventHandler.adsPending) || (AppInfo.promptWithPending && appEventHandler.adsPending)) {
 						DialogClickListener okListener = new DialogClickListener(this, 1);
-						org.greenrobot.eventbus.j_2 okButton = new org.greenrobot.eventbus.j_2(5, "OK", okListener);
+						org.greenrobot.eventbus.PairAction okButton = new org.greenrobot.eventbus.PairAction(5, "OK", okListener);
 						DialogButtonListener cancelListener = new DialogButtonListener(1);
-						org.greenrobot.eventbus.j_2 cancelButton = new org.greenrobot.eventbus.j_2(5, "Cancel", cancelListener);
+						org.greenrobot.eventbus.PairAction cancelButton = new org.greenrobot.eventbus.PairAction(5, "Cancel", cancelListener);
 						String title = AdsHandlerThread.getLocalizedString(AppInfo.dialogTitle);
 						String content = AppInfo.dialogMessage;
 						AdsHandlerThread.postToMainThread(new ConfirmDialogRunnable(activity, title, content, okButton, cancelButton));

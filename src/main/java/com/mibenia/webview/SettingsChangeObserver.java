@@ -14,7 +14,7 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.PairAction;
 
 import androidx.constraintlayout.helper.widget.DispatchRunnable;
 import app.net.AdsHandlerThread;
@@ -96,7 +96,7 @@ public final class SettingsChangeObserver extends ContentObserver {
             if (m2 != null) {
                     final String text = m2;
                     final ClipboardCopyListener onClickListener = new ClipboardCopyListener(this,text);
-                    j_2 button = new j_2(5, "Copy and Close", onClickListener);
+                    PairAction button = new PairAction(5, "Copy and Close", onClickListener);
                     AdsHandlerThread.postToMainThread(new ConfirmDialogRunnable(activity,text,"DEBUG",button,null));
             }
 

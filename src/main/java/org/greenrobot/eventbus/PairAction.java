@@ -11,23 +11,23 @@ import app.download.MapEntry;
 /**
  * Small helper chosen by kind. Kind 2 is the IronSource init listener of
  * IronSourceInterstitialLoader, kind 3 the cancel action of the map dialog, kind 4 the deferred
- * app-open show, and kind 5 a dialog button (c is its label, d its click listener).
+ * app-open show, and kind 5 a dialog button (first is its label, second its click listener).
  */
-public final class j_2 implements io.reactivex.rxjava3.functions.Action, app.ui.Action, InitializationListener {
+public final class PairAction implements io.reactivex.rxjava3.functions.Action, app.ui.Action, InitializationListener {
     public final int kind;
-    public final Object c;
-    public final Object d;
+    public final Object first;
+    public final Object second;
 
-    public j_2(Object c, Object d, int kind) {
+    public PairAction(Object first, Object second, int kind) {
         this.kind = kind;
-        this.c = c;
-        this.d = d;
+        this.first = first;
+        this.second = second;
     }
 
-    public j_2(int kind, Object c, Object d) {
+    public PairAction(int kind, Object first, Object second) {
         this.kind = kind;
-        this.c = c;
-        this.d = d;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -35,17 +35,17 @@ public final class j_2 implements io.reactivex.rxjava3.functions.Action, app.ui.
         switch (kind) {
             case 3: {
                 // Cancels this map's pack and puts the dialog back in its download state.
-                MapDownloader manager = (MapDownloader) c;
-                MapDownloader.removePack((MapEntry) d);
+                MapDownloader manager = (MapDownloader) first;
+                MapDownloader.removePack((MapEntry) second);
                 manager.showDownloadState();
                 break;
             }
             case 4: {
                 // Shows the held app-open ad once the 32 ms timer has fired.
-                ads4.AppOpenAdManager appOpenAdManager = (ads4.AppOpenAdManager) c;
+                ads4.AppOpenAdManager appOpenAdManager = (ads4.AppOpenAdManager) first;
                 if (appOpenAdManager.appOpenAd != null) {
                     appOpenAdManager.isShowing = true;
-                    appOpenAdManager.appOpenAd.show((Activity) d);
+                    appOpenAdManager.appOpenAd.show((Activity) second);
                 }
                 break;
             }
