@@ -33,6 +33,6 @@ public final class ClearFocusAction implements JsonConvertible{
 
     @Override
     public final JSONObject toJson() throws JSONException {
-        return com.google.android.gms.internal.ads.b_2.p("type", "clear_focus");
+        return com.google.android.gms.internal.ads.JsonHelper.singleEntry("type", "clear_focus");
     }
 }

@@ -32,6 +32,6 @@ public final class InfinityValue implements JsonConvertible {
 
     @Override
     public final JSONObject toJson() throws JSONException {
-        return com.google.android.gms.internal.ads.b_2.p("type", "infinity");
+        return com.google.android.gms.internal.ads.JsonHelper.singleEntry("type", "infinity");
     }
 }
