@@ -141,8 +141,8 @@ public final class MapDownloader {
             PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, 67108864);
             NotificationState.notificationManager = (NotificationManager) context.getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel channel = kotlin.io.path.b_2.c();
-                kotlin.io.path.b_2.n(channel);
+                NotificationChannel channel = kotlin.io.path.DownloadChannel.create();
+                kotlin.io.path.DownloadChannel.silence(channel);
                 NotificationState.notificationManager.createNotificationChannel(channel);
             }
             NotificationCompat.Builder setProgress2 = new NotificationCompat.Builder(context, "download_channel").setContentTitle("Downloading " + map.title).setSmallIcon(android.R.drawable.stat_sys_download).setProgress(100, 0, false);
