@@ -112,15 +112,15 @@ public final class AdManager {
     // Unity Ads listener support
     public BannerAdListener unityListener;
 
-    public static String bannerAdUnit = "";
+    public static String appOpenUnit = "";
     public ads4.AdManager remoteConfig;
     public ads3.AdManager adLoader;
 
     // Network ids, replaced from AdConfig when ads are initialized
-    public static String deviceIdA = AdsHandlerThread.decodeSecret("");
-    public static String deviceIdB = AdsHandlerThread.decodeSecret("");
-    public static String deviceIdC = "";
-    public static String deviceIdD = AdsHandlerThread.decodeSecret("");
+    public static String interstitialUnitA = AdsHandlerThread.decodeSecret("");
+    public static String interstitialUnitB = AdsHandlerThread.decodeSecret("");
+    public static String interstitialUnitC = "";
+    public static String rewardedUnit = AdsHandlerThread.decodeSecret("");
 
     // AdMob
     public InterstitialAd adMobInterstitial;
@@ -293,17 +293,17 @@ public final class AdManager {
 
                         // Use the configured ids unless debugLogging is set
                         if (!AdsHandlerThread.debugLogging) {
-                            deviceIdA = AdConfig.idA;
-                            deviceIdB = AdConfig.idB;
-                            deviceIdC = AdConfig.idC;
-                            bannerAdUnit = AdConfig.bannerAdUnit;
-                            deviceIdD = AdConfig.idD;
+                            interstitialUnitA = AdConfig.idA;
+                            interstitialUnitB = AdConfig.idB;
+                            interstitialUnitC = AdConfig.idC;
+                            appOpenUnit = AdConfig.appOpenUnit;
+                            rewardedUnit = AdConfig.idD;
                         } else {
-                            deviceIdA = "";
-                            deviceIdB = "";
-                            deviceIdC = "";
-                            bannerAdUnit = "";
-                            deviceIdD = "";
+                            interstitialUnitA = "";
+                            interstitialUnitB = "";
+                            interstitialUnitC = "";
+                            appOpenUnit = "";
+                            rewardedUnit = "";
                         }
 
                         // Initialize AdMob if network is available
@@ -338,7 +338,7 @@ public final class AdManager {
                                 // ignored
                             }
 
-                            deviceIdA.contains("3712");
+                            interstitialUnitA.contains("3712");
                         } else if (!admobReady && !AdsHandlerThread.isNetworkAvailable()) {
                             // Offline: initialize runs again on the internet-on event.
                             consentChecked = false;

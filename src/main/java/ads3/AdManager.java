@@ -38,10 +38,10 @@ public final class AdManager {
         }
         AdRequest request = new AdRequest.Builder().build();
         ads2.AdManager.inspectorEnabled = request.isTestDevice(WebView_mod.activity);
-        String adUnitId = ads2.AdManager.deviceIdA;
+        String adUnitId = ads2.AdManager.interstitialUnitA;
         // blockState forces unit C whatever the counters say.
         if (ads2.AdManager.blockState) {
-            adUnitId = ads2.AdManager.deviceIdC;
+            adUnitId = ads2.AdManager.interstitialUnitC;
         } else {
             int loadCount = AdsHandlerThread.counter;
             // Up to initialLoadLimit, loads only bump the counter and keep unit A. Past it,
@@ -51,11 +51,11 @@ public final class AdManager {
                 int pendingCount = ads2.AdManager.pendingCount;
                 if (pendingCount < 6) {
                     if (!(pendingCount < 2 || pendingCount == 3)) {
-                        adUnitId = ads2.AdManager.deviceIdA;
+                        adUnitId = ads2.AdManager.interstitialUnitA;
                     } else if (pendingCount == 3) {
-                        adUnitId = ads2.AdManager.deviceIdC;
+                        adUnitId = ads2.AdManager.interstitialUnitC;
                     } else {
-                        adUnitId = ads2.AdManager.deviceIdB;
+                        adUnitId = ads2.AdManager.interstitialUnitB;
                     }
                 }
             } else {
@@ -75,7 +75,7 @@ public final class AdManager {
         AdRequest request = new AdRequest.Builder().build();
         ads2.AdManager.inspectorEnabled = request.isTestDevice(WebView_mod.activity);
         RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(this);
-        RewardedAd.load(WebView_mod.activity, ads2.AdManager.deviceIdD, request, rewardedLoadCallback);
+        RewardedAd.load(WebView_mod.activity, ads2.AdManager.rewardedUnit, request, rewardedLoadCallback);
     }
 
     public final void loadRewardedInterstitial() {
@@ -89,14 +89,14 @@ public final class AdManager {
     }
 
     public final void loadAppOpen() {
-        String adUnitId = ads2.AdManager.bannerAdUnit;
+        String adUnitId = ads2.AdManager.appOpenUnit;
         // Loads only with a non-empty unit, no app-open ad held and app-open enabled, and only
         // when mediation is on or the unit lacks ca-app-pub.
-        if (adUnitId != null && !adUnitId.equals("") && ads2.AdManager.appOpenAd == null && ((AdConfig.mediationEnabled || !ads2.AdManager.bannerAdUnit.contains("ca-app-pub")) && AdConfig.appOpenEnabled)) {
+        if (adUnitId != null && !adUnitId.equals("") && ads2.AdManager.appOpenAd == null && ((AdConfig.mediationEnabled || !ads2.AdManager.appOpenUnit.contains("ca-app-pub")) && AdConfig.appOpenEnabled)) {
             // A new callback is made for each load, and the field keeps the latest.
             this.appOpenLoadCallback = new AppOpenLoadCallback(this);
             AdRequest request = new AdRequest.Builder().build();
-            AppOpenAd.load(WebView_mod.activity, ads2.AdManager.bannerAdUnit, request, this.appOpenLoadCallback);
+            AppOpenAd.load(WebView_mod.activity, ads2.AdManager.appOpenUnit, request, this.appOpenLoadCallback);
         }
     }
 }

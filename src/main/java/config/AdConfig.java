@@ -37,12 +37,12 @@ public final class AdConfig {
     // Interstitial loads that keep unit A before the units rotate
     public static int initialLoadLimit = 2;
 
-    // Ad units: idA to idC interstitials, idD rewarded, bannerAdUnit app open
+    // Ad units: idA to idC interstitials, idD rewarded, appOpenUnit app open
     public static String idA = "ca-app-pub-3940256099942544/1033173712";
     public static String idB = "ca-app-pub-3940256099942544/8691691433";
     public static String idC = "ca-app-pub-3940256099942544/1033173712";
     public static String idD = "ca-app-pub-3940256099942544/5224354917";
-    public static String bannerAdUnit = "ca-app-pub-3940256099942544/9257395921";
+    public static String appOpenUnit = "ca-app-pub-3940256099942544/9257395921";
     public static String ironSourceAppKey = "85460dcd";
 
     // Option words looked up with contains(): flags for the networks, settings for the game

@@ -25,15 +25,15 @@ public class InterstitialsTest {
             AdsHandlerThread.counter = (Integer) c[0];
             ads2.AdManager.pendingCount = (Integer) c[1];
             ads2.AdManager.blockState = (Boolean) c[2];
-            ads2.AdManager.deviceIdA = "A";
-            ads2.AdManager.deviceIdB = "B";
-            ads2.AdManager.deviceIdC = "C";
+            ads2.AdManager.interstitialUnitA = "A";
+            ads2.AdManager.interstitialUnitB = "B";
+            ads2.AdManager.interstitialUnitC = "C";
             loader.loadInterstitial();
             AdTestKit.idle(0);
             assertEquals(c[0] + " " + c[1] + " " + c[2], c[3], ads2.AdManager.instance.adMobInterstitial.getAdUnitId());
             assertEquals(c[4], AdsHandlerThread.counter);
             // unit A stays itself for the next load
-            assertEquals("A", ads2.AdManager.deviceIdA);
+            assertEquals("A", ads2.AdManager.interstitialUnitA);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class MaxInitListener implements AppLovinSdk.SdkInitializationListe
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
         ads2.AdManager.applovinReady = true;
         if (app.appLovinInterstitial == null) {
-            app.appLovinInterstitial = new MaxInterstitialAd(ads2.AdManager.deviceIdA, targetActivity);
+            app.appLovinInterstitial = new MaxInterstitialAd(ads2.AdManager.interstitialUnitA, targetActivity);
         }
         app.appLovinInterstitial.loadAd();
     }
