@@ -15,8 +15,7 @@ public final class ConsentDismissListener
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ConsentManager a = this.consentManager;
-        a.getClass();
+        consentManager.getClass();
         // A form error is only logged; the consent decision below still runs.
         if (formError != null) {
             Log.w(
@@ -27,9 +26,9 @@ public final class ConsentDismissListener
         // Consent is applied whenever ads may be requested, even after a form error. Otherwise it
         // is denied.
         if (ConsentManager.consentInfo.canRequestAds()) {
-            a.applyConsent();
+            consentManager.applyConsent();
         } else {
-            a.denyConsent();
+            consentManager.denyConsent();
         }
     }
 }

@@ -25,9 +25,7 @@ public final class ConsentManager
         // The static consentApplied makes this run once per process.
         if (!consentApplied) {
             consentApplied = true;
-            AdManager a = config;
-            boolean restricted = a.disableSecondary;
-            Activity b = activity;
+            boolean restricted = config.disableSecondary;
             // In restricted mode, the opt-out metadata and the Unity GDPR consent are skipped.
             // setConsent(true) and the non-behavioral flag still apply.
             if (!restricted) {
@@ -35,20 +33,20 @@ public final class ConsentManager
                 IronSource.setMetaData("is_deviceid_optout", "false");
                 IronSource.setMetaData("Google_Family_Self_Certified_SDKS", "false");
                 IronSource.setMetaData("do_not_sell", "false");
-                MetaData metaData = new MetaData(b);
+                MetaData metaData = new MetaData(activity);
                 metaData.set("gdpr.consent", true);
                 metaData.commit();
             }
             IronSource.setConsent(true);
             IronSource.setMetaData("UnityAds_coppa", "false");
             IronSource.setMetaData("is_test_suite", "enable");
-            MetaData metaData2 = new MetaData(b);
+            MetaData metaData2 = new MetaData(activity);
             metaData2.set("user.nonbehavioral", false);
             metaData2.commit();
             EventBus.getDefault().post(new AppEvent(AppEvent.GDPR));
             // Ad initialization starts here only if MainActivity has not already done it.
             if (!MainActivity.adsInitialized) {
-                a.initialize();
+                config.initialize();
             }
         }
     }
@@ -62,9 +60,8 @@ public final class ConsentManager
             MetaData metaData = new MetaData(activity);
             metaData.set("user.nonbehavioral", true);
             metaData.commit();
-            ConsentInformation g = consentInfo;
             // Status 2 is ConsentStatus.REQUIRED.
-            if (g != null && g.getConsentStatus() == 2) {
+            if (consentInfo != null && consentInfo.getConsentStatus() == 2) {
                 consentRequired = true;
             }
             denied = true;
