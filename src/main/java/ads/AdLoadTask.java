@@ -20,10 +20,8 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        tk request = this.request;
         // kind picks the ad format: 0 banner, 1 interstitial, anything else rewarded
-        switch (i) {
+        switch (kind) {
             case 0:
                 BannerAdLoader.b(request);
                 return;
