@@ -1,6 +1,7 @@
 package ads2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,10 +62,9 @@ public final class AdEventHandler {
 
         // The no-ads timer is restarted only if one existed and time remains.
         if (AdsHandlerThread.sdkReady && AdsHandlerThread.noAdsTimer != null) {
-            Activity a = activity;
-            long remaining = AdsHandlerThread.getNoAdsRemainingMs(a);
+            long remaining = AdsHandlerThread.getNoAdsRemainingMs(activity);
             if (remaining != 0) {
-                AdsHandlerThread.startNoAdsTimer(AdsHandlerThread.getNoAdsRemainingMs(a), a);
+                AdsHandlerThread.startNoAdsTimer(AdsHandlerThread.getNoAdsRemainingMs(activity), activity);
             }
         }
 
@@ -124,8 +124,7 @@ public final class AdEventHandler {
     public void onGameEvent(GameEvent event) {
         if (event.type.equals(GameEvent.LEVEL_START)) {
             AdsHandlerThread.sdkReady = true;
-            Activity a = activity;
-            AdsHandlerThread.startNoAdsTimer(AdsHandlerThread.getNoAdsRemainingMs(a), a);
+            AdsHandlerThread.startNoAdsTimer(AdsHandlerThread.getNoAdsRemainingMs(activity), activity);
             owner.adFlags.closed = false;
             ads4.AdManager.showCount = -1;
             return;
@@ -198,16 +197,15 @@ public final class AdEventHandler {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onInterstitialEvent(AdEvent event) {
         if (event.type.equals(AdEvent.FINISHED)) {
-            Activity context = activity;
-            AudioManager am = (AudioManager) context.getApplicationContext().getSystemService("audio");
+            AudioManager am = (AudioManager) activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             // Restores the volume saved at STARTED. A null value means none was saved, and the
             // volume is left as is.
             if (am != null && AdsHandlerThread.cachedVolume != null)
-                am.setStreamVolume(3, AdsHandlerThread.cachedVolume.intValue(), 0); // STREAM_MUSIC=3
+                am.setStreamVolume(AudioManager.STREAM_MUSIC, AdsHandlerThread.cachedVolume.intValue(), 0);
 
             // After 4 s a type 0 PooledTask runs the window check on the activity. After 5 s the
             // immortality hook is switched off.
-            PooledTask interstitialDelay = new PooledTask(0, this, (Object)context);                postOnMainDelayed(interstitialDelay, 4000L);
+            PooledTask interstitialDelay = new PooledTask(0, this, activity);                postOnMainDelayed(interstitialDelay, 4000L);
             BooleanTask finishRunnable = new BooleanTask(false, 0);            postOnMainDelayed(finishRunnable, 5000L);
 
             System.gc();
@@ -215,12 +213,12 @@ public final class AdEventHandler {
         }
 
         if (event.type.equals(AdEvent.STARTED)) {
-            AudioManager am = (AudioManager) activity.getApplicationContext().getSystemService("audio");
+            AudioManager am = (AudioManager) activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             if (am != null) {
-                AdsHandlerThread.cachedVolume = Integer.valueOf(am.getStreamVolume(3)); // STREAM_MUSIC=3
+                AdsHandlerThread.cachedVolume = Integer.valueOf(am.getStreamVolume(AudioManager.STREAM_MUSIC));
                 // A volume of 0 is left alone. Any other volume is dropped to 1 for the ad.
                 if (AdsHandlerThread.cachedVolume.intValue() != 0)
-                    am.setStreamVolume(3, 1, 0);
+                    am.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
             }
             // The hook is switched on without delay, subject to the checks in BooleanTask.
             BooleanTask startRunnable = new BooleanTask(true, 0);
