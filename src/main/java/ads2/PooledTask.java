@@ -106,7 +106,7 @@ public final class PooledTask implements Runnable {
                     // a permanent menu key nor a hardware back key.
                     boolean hardwareBack    = KeyCharacterMap.deviceHasKey(4);
                     if (!hardwareMenuKey && !hardwareBack && AdConfig.modEnabled) {
-                        ((Activity) payload).getWindow().getDecorView().getSystemUiVisibility();
+                        activity.getWindow().getDecorView().getSystemUiVisibility();
                     }
                 } catch (Exception e) {
                     // ignorované
