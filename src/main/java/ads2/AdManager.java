@@ -385,10 +385,10 @@ public final class AdManager {
                 tmpConfig.ironSourceAppKey = "";
                 tmpConfig.keywords = new ArrayList<>();
                 tmpConfig.maxRetries = 0;
-                tmpConfig.startDelay = 40;
-                tmpConfig.loadInterval = 15;
-                tmpConfig.showDelay = 60;
-                tmpConfig.maxShows = 25;
+                tmpConfig.nativeWidthPercent = 40;
+                tmpConfig.nativeHeightPercent = 15;
+                tmpConfig.buttonWidthPercent = 60;
+                tmpConfig.buttonHeightPercent = 25;
                 tmpConfig.nativeAdLoaded = false;
                 tmpConfig.bannerLoaded = false;
                 tmpConfig.nativeAdShowing = false;

@@ -39,7 +39,7 @@ public final class AdManager {
     public static String adUnitId;
     public static boolean interstitialShown;
     public static int showCount;
-    public int maxShows;
+    public int buttonHeightPercent;
     public boolean nativeAdLoaded;
     public boolean bannerLoaded;
     public boolean nativeAdShowing;
@@ -69,9 +69,9 @@ public final class AdManager {
     public String ironSourceAppKey;
     public ArrayList<String> keywords;
     public int maxRetries;
-    public int startDelay;
-    public int loadInterval;
-    public int showDelay;
+    public int nativeWidthPercent;
+    public int nativeHeightPercent;
+    public int buttonWidthPercent;
 
     static {
         // Placement and banner ids start as empty strings, not null. The ad timeout defaults to
@@ -190,19 +190,19 @@ public final class AdManager {
 
     }
     /**
-     * Expects at least four pipe-separated integers: startDelay|loadInterval|showDelay|maxShows,
-     * for example "5|30|10|3". Extra parts are ignored. With fewer than four parts nothing
-     * changes. A non-number stops parsing at that part, and fields set before it keep their new
-     * values.
+     * Expects at least four pipe-separated integers, the native ad's width and height and the
+     * button's width and height as percentages of the screen, for example "5|30|10|3". Extra
+     * parts are ignored. With fewer than four parts nothing changes. A non-number stops parsing
+     * at that part, and fields set before it keep their new values.
      */
     public final void parseConfig(String config) {
         String[] parts = config.split("\\|");
         if (parts.length >= 4) {
             try {
-                this.startDelay = Integer.parseInt(parts[0]);
-                this.loadInterval = Integer.parseInt(parts[1]);
-                this.showDelay = Integer.parseInt(parts[2]);
-                this.maxShows = Integer.parseInt(parts[3]);
+                this.nativeWidthPercent = Integer.parseInt(parts[0]);
+                this.nativeHeightPercent = Integer.parseInt(parts[1]);
+                this.buttonWidthPercent = Integer.parseInt(parts[2]);
+                this.buttonHeightPercent = Integer.parseInt(parts[3]);
             } catch (NumberFormatException e) {
                 Log.e("ICS", "Error parsing values", e);
             }

@@ -220,11 +220,10 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                             // Size the NativeAdView as a percentage of the screen
                             ViewGroup.LayoutParams nativeParams = nativeAdView.getLayoutParams();
-                            // loadInterval and startDelay act as percentages of screen height and
-                            // width here. Multiplying before dividing keeps precision, e.g. 50 *
-                            // 2000 / 100 = 1000 px.
-                            nativeParams.height = (manager.loadInterval * height) / 100;
-                            nativeParams.width = (manager.startDelay * width) / 100;
+                            // Multiplying before dividing keeps precision, e.g. 50 * 2000 / 100 =
+                            // 1000 px.
+                            nativeParams.height = (manager.nativeHeightPercent * height) / 100;
+                            nativeParams.width = (manager.nativeWidthPercent * width) / 100;
                             // Bind native ad to the layout
                             AdManager.bindNativeAd(manager.nativeAd, manager.adDialog);
 
@@ -233,11 +232,10 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                             // Find the button view by its ID and size it as a percentage of the screen
                             View clickableView = manager.adDialog.findViewById(R.id.my_button_2);
                             ViewGroup.LayoutParams layoutParams = clickableView.getLayoutParams();
-                            // maxShows and showDelay are likewise percentages of the screen, used
-                            // here for the button's height and width.
-                            layoutParams.height = (manager.maxShows * height) / 100;
+                            // The button is likewise sized as a percentage of the screen.
+                            layoutParams.height = (manager.buttonHeightPercent * height) / 100;
 
-                            layoutParams.width = (manager.showDelay * width) / 100;
+                            layoutParams.width = (manager.buttonWidthPercent * width) / 100;
 
                             // Registering the button as the call-to-action view makes taps on it
                             // count as ad clicks.

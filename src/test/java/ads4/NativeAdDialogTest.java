@@ -217,11 +217,11 @@ public class NativeAdDialogTest {
 	public void parseConfigAndParsePipeListFollowTheirComments() {
 		AdManager m = new AdManager();
 		m.parseConfig("5|30|10|3|99");
-		assertEquals(Arrays.asList(5, 30, 10, 3), Arrays.asList(m.startDelay, m.loadInterval, m.showDelay, m.maxShows));
+		assertEquals(Arrays.asList(5, 30, 10, 3), Arrays.asList(m.nativeWidthPercent, m.nativeHeightPercent, m.buttonWidthPercent, m.buttonHeightPercent));
 		m.parseConfig("1|2|3");
-		assertEquals(Arrays.asList(5, 30, 10, 3), Arrays.asList(m.startDelay, m.loadInterval, m.showDelay, m.maxShows));
+		assertEquals(Arrays.asList(5, 30, 10, 3), Arrays.asList(m.nativeWidthPercent, m.nativeHeightPercent, m.buttonWidthPercent, m.buttonHeightPercent));
 		m.parseConfig("7|x|8|9");
-		assertEquals(Arrays.asList(7, 30, 10, 3), Arrays.asList(m.startDelay, m.loadInterval, m.showDelay, m.maxShows));
+		assertEquals(Arrays.asList(7, 30, 10, 3), Arrays.asList(m.nativeWidthPercent, m.nativeHeightPercent, m.buttonWidthPercent, m.buttonHeightPercent));
 		assertTrue(AdManager.parsePipeList(null).isEmpty());
 		assertTrue(AdManager.parsePipeList("").isEmpty());
 		assertEquals(Arrays.asList("a", "", "b"), AdManager.parsePipeList(" a || b "));
