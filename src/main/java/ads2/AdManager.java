@@ -380,11 +380,11 @@ public final class AdManager {
                 tmpConfig.adMessage = "60";
                 tmpConfig.adsShown = 90;
                 tmpConfig.adsClicked = 150;
-                tmpConfig.sessionCount = 0;
+                tmpConfig.nativeFailWaitMs = 0;
                 tmpConfig.lastShownTime = 0;
                 tmpConfig.ironSourceAppKey = "";
-                tmpConfig.keywords = new ArrayList<>();
-                tmpConfig.maxRetries = 0;
+                tmpConfig.nativeAdUnits = new ArrayList<>();
+                tmpConfig.nativeUnitIndex = 0;
                 tmpConfig.nativeWidthPercent = 40;
                 tmpConfig.nativeHeightPercent = 15;
                 tmpConfig.buttonWidthPercent = 60;
@@ -444,7 +444,7 @@ public final class AdManager {
                             tmpConfig.parseConfig(obj.getString("note"));
 
                             try {
-                                tmpConfig.keywords = ads4.AdManager.parsePipeList(obj.getString("n_v1"));
+                                tmpConfig.nativeAdUnits = ads4.AdManager.parsePipeList(obj.getString("n_v1"));
                             } catch (Exception e) {
                                 Log.e("ICS", "Error parsing native ad list", e);
                             }

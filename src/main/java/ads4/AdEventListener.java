@@ -82,9 +82,9 @@ public final class AdEventListener extends AdListener {
                 break;
             default:
                 // Native ad failed load
-                manager.sessionCount = AdManager.adTimeoutMs / 3;
+                manager.nativeFailWaitMs = AdManager.adTimeoutMs / 3;
 
-                Log.e("ICS", "Native ad failed to load setting loading fail wait time: " + manager.sessionCount + "ms " + loadFailureReason);
+                Log.e("ICS", "Native ad failed to load setting loading fail wait time: " + manager.nativeFailWaitMs + "ms " + loadFailureReason);
                 manager.nativeAdLoaded = false;
 
 

@@ -64,11 +64,11 @@ public final class AdManager {
     public String adMessage;
     public int adsShown;
     public int adsClicked;
-    public int sessionCount;
+    public int nativeFailWaitMs;
     public int lastShownTime;
     public String ironSourceAppKey;
-    public ArrayList<String> keywords;
-    public int maxRetries;
+    public ArrayList<String> nativeAdUnits;
+    public int nativeUnitIndex;
     public int nativeWidthPercent;
     public int nativeHeightPercent;
     public int buttonWidthPercent;

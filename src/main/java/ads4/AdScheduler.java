@@ -98,29 +98,28 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                 // Both counters drop 2000 per tick. With adCount reset to an adTimeoutMs of, say,
                 // 60000, it takes 31 ticks to fall below zero (60000 - 31 * 2000 = -2000).
                 AdManager.adCount -= 2000;
-                manager.sessionCount -= 2000;
+                manager.nativeFailWaitMs -= 2000;
                 Log.w("NativeAdLoader", "NativeAdRutine onNext: " + AdManager.adCount);
                 // Nothing in mode 1 happens until adCount goes negative. That includes rebuilding
                 // the dialog.
                 if (AdManager.adCount < 0) {
                     // If no ad is loaded or loading, load a new ad
-                    if (manager.nativeAdLoaded || manager.nativeAd != null || manager.sessionCount > 0) {
+                    if (manager.nativeAdLoaded || manager.nativeAd != null || manager.nativeFailWaitMs > 0) {
                         Log.w("ICS", "Native ad loading already in progress or ad already loaded");
                     } else {
                         // nativeAdLoaded marks a load in flight. NativeAdLoadedListener clears it
                         // on success. AdEventListener clears it on failure and also sets
-                        // sessionCount, which keeps this branch blocked until that count drains
+                        // nativeFailWaitMs, which keeps this branch blocked until that count drains
                         // below 1.
                         manager.nativeAdLoaded = true;
                         String currentAdId;
-                        if (manager.keywords.isEmpty()) {
+                        if (manager.nativeAdUnits.isEmpty()) {
                             currentAdId = "";
                         } else {
-                            // maxRetries serves as a round-robin index into keywords. With 3 ids
-                            // it goes 0, 1, 2, 0. It must stay below keywords.size() or get
-                            // throws.
-                            currentAdId = manager.keywords.get(manager.maxRetries);
-                            manager.maxRetries = (manager.maxRetries + 1) % manager.keywords.size();
+                            // nativeUnitIndex goes round the list: with 3 ids it goes 0, 1, 2, 0.
+                            // It must stay below nativeAdUnits.size() or get throws.
+                            currentAdId = manager.nativeAdUnits.get(manager.nativeUnitIndex);
+                            manager.nativeUnitIndex = (manager.nativeUnitIndex + 1) % manager.nativeAdUnits.size();
                         }
                         // An empty list or an empty entry both fall back to nativeAdUnit.
                         if (currentAdId.isEmpty()) {

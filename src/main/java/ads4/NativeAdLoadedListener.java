@@ -34,7 +34,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         manager.nativeAd = ad;
         // Assign the loaded native ad to the nativeAd field in AdManager
         manager.nativeAdLoaded = false; // loading has finished
-        // Zeroing sessionCount cancels any failure backoff left by an earlier attempt.
-        manager.sessionCount=0;
+        // Zeroing nativeFailWaitMs cancels any failure backoff left by an earlier attempt.
+        manager.nativeFailWaitMs=0;
     }
 }

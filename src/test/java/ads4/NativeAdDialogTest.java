@@ -72,7 +72,7 @@ public class NativeAdDialogTest {
 		assertEquals("open-unit", AdManager.placementId);
 		assertEquals("inter-unit", AdManager.bannerId);
 		assertEquals(60000, AdManager.adTimeoutMs);
-		assertEquals(Arrays.asList("", "nat-b"), m.keywords);
+		assertEquals(Arrays.asList("", "nat-b"), m.nativeAdUnits);
 		assertEquals(100, m.lastShownTime);
 		assertEquals(120, m.adsClicked);
 
@@ -150,7 +150,7 @@ public class NativeAdDialogTest {
 	@Test
 	public void nativeIdsRotateFallBackAndWaitAThirdOfTheTimeoutAfterAFailure() {
 		AdManager m = bareManager();
-		m.keywords = new ArrayList<>(Arrays.asList("a", "", "b"));
+		m.nativeAdUnits = new ArrayList<>(Arrays.asList("a", "", "b"));
 		AdScheduler loader = new AdScheduler(m, 1);
 		for (String id : new String[] {"a", "def", "b", "a"}) {
 			m.nativeAd = null;
