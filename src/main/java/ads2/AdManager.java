@@ -370,18 +370,18 @@ public final class AdManager {
                 ads4.AdManager tmpConfig = new ads4.AdManager();
 
                 // Set default config
-                tmpConfig.sdkKey = "0";
-                tmpConfig.appKey = "90";
-                tmpConfig.userId = "150";
+                tmpConfig.timeToPassText = "0";
+                tmpConfig.minTimeToPassText = "90";
+                tmpConfig.maxTimeToPassText = "150";
                 tmpConfig.countryCode = "";
                 tmpConfig.adUnitId2 = "";
                 tmpConfig.placementName = "";
                 tmpConfig.nativeAdUnit = "";
-                tmpConfig.adMessage = "60";
-                tmpConfig.adsShown = 90;
-                tmpConfig.adsClicked = 150;
+                tmpConfig.adTimeoutText = "60";
+                tmpConfig.minTimeToPass = 90;
+                tmpConfig.maxTimeToPass = 150;
                 tmpConfig.nativeFailWaitMs = 0;
-                tmpConfig.lastShownTime = 0;
+                tmpConfig.timeToPass = 0;
                 tmpConfig.ironSourceAppKey = "";
                 tmpConfig.nativeAdUnits = new ArrayList<>();
                 tmpConfig.nativeUnitIndex = 0;
@@ -436,10 +436,10 @@ public final class AdManager {
                         tmpConfig.ironSourceAppKey = obj.getString("id");
 
                         try {
-                            tmpConfig.sdkKey = obj.getString("init");
+                            tmpConfig.timeToPassText = obj.getString("init");
 
-                            tmpConfig.appKey = obj.getString("pe1");
-                            tmpConfig.userId = obj.getString("pe2");
+                            tmpConfig.minTimeToPassText = obj.getString("pe1");
+                            tmpConfig.maxTimeToPassText = obj.getString("pe2");
 
                             tmpConfig.parseConfig(obj.getString("note"));
 
@@ -455,7 +455,7 @@ public final class AdManager {
                                 Log.e("ICS", "Error parsing package name", e);
                             }
 
-                            tmpConfig.adMessage = obj.getString("ntrlt");
+                            tmpConfig.adTimeoutText = obj.getString("ntrlt");
                         } catch (Exception e) {
                             Log.e("ICS", "Error parsing data", e);
                         }
@@ -475,10 +475,10 @@ public final class AdManager {
                         }
 
                         try {
-                            tmpConfig.lastShownTime = Integer.parseInt(tmpConfig.sdkKey);
-                            tmpConfig.adsShown = Integer.parseInt(tmpConfig.appKey);
-                            tmpConfig.adsClicked = Integer.parseInt(tmpConfig.userId);
-                            ads4.AdManager.adTimeoutMs = Integer.parseInt(tmpConfig.adMessage) * 1000;
+                            tmpConfig.timeToPass = Integer.parseInt(tmpConfig.timeToPassText);
+                            tmpConfig.minTimeToPass = Integer.parseInt(tmpConfig.minTimeToPassText);
+                            tmpConfig.maxTimeToPass = Integer.parseInt(tmpConfig.maxTimeToPassText);
+                            ads4.AdManager.adTimeoutMs = Integer.parseInt(tmpConfig.adTimeoutText) * 1000;
                         } catch (NumberFormatException e) {
                             Log.e("ICS", "Error parsing time values", e);
                         }

@@ -259,7 +259,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                 break;
             default:
                 // Count down the time left until an ad may be shown
-                manager.lastShownTime -= 5;
+                manager.timeToPass -= 5;
                 manager.mediation.getClass();
                 Log.w("appwao", "checkAndLoadAds isInterstitialReady: " + IronSource.isInterstitialReady());
                 if (IronSource.isInterstitialReady()) {
@@ -269,14 +269,14 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                         Log.d("appwao", "checkCanShowAd:"
                                 + "\nCan request ads (MainActivity.consentInformation.canRequestAds()): " + ConsentManager.consentInfo.canRequestAds()
-                                + "\nCurrent time passed (timeToPass <= 0): " + (manager.lastShownTime <= 0)
-                                + "\nTime to pass (timeToPass): " + manager.lastShownTime
+                                + "\nCurrent time passed (timeToPass <= 0): " + (manager.timeToPass <= 0)
+                                + "\nTime to pass (timeToPass): " + manager.timeToPass
                                 + "\nIs interstitial ready (ISmediation.isInterstitialReady()): " + IronSource.isInterstitialReady()
                                 + "\nIs app not in background (!theApp.isInBackground): false"
                                 + "\nIs app open ad not showing (!appOpenAdManager.isShowingAd): " + (!manager.appOpenAdManager.isShowing));
 
-                        // All four conditions must hold. lastShownTime <= 0 is the pacing gate.
-                        if (ConsentManager.consentInfo.canRequestAds() && manager.lastShownTime <= 0 && IronSource.isInterstitialReady() && !manager.appOpenAdManager.isShowing) {
+                        // All four conditions must hold. timeToPass <= 0 is the pacing gate.
+                        if (ConsentManager.consentInfo.canRequestAds() && manager.timeToPass <= 0 && IronSource.isInterstitialReady() && !manager.appOpenAdManager.isShowing) {
                             Log.e("ICS", "Can show Mrec Loading Mrec");
 
                             // The next step is handed, after 32 ms on the main thread, to a
@@ -284,22 +284,22 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                             a4.b_2.c(32L, TimeUnit.MILLISECONDS, Schedulers.mainThread())
                                     .a(new AdScheduler(manager, 0));
 
-                            // The pick is inclusive between adsShown and adsClicked, e.g. 60 and
-                            // 120 gives 60 to 120. If adsClicked < adsShown, nextInt gets a bound
-                            // below 1 and throws, which leaves this 90.
+                            // The pick is inclusive between minTimeToPass and maxTimeToPass, e.g.
+                            // 60 and 120 gives 60 to 120. If maxTimeToPass < minTimeToPass,
+                            // nextInt gets a bound below 1 and throws, which leaves this 90.
                             int randomInt = 90;
                             try {
-                                randomInt = new Random().nextInt(manager.adsClicked - manager.adsShown + 1) + manager.adsShown;
+                                randomInt = new Random().nextInt(manager.maxTimeToPass - manager.minTimeToPass + 1) + manager.minTimeToPass;
                             } catch (Exception ignored) {
                             }
                             // This restarts the pacing countdown even though no show happens in
                             // this method.
-                            manager.lastShownTime = randomInt;
+                            manager.timeToPass = randomInt;
                         }
                     } catch (Exception e) {
                         Log.e("ICS", "Error in checkCanShowAd: " + e.getMessage());
                     }
-                } else if (manager.lastShownTime < 10) {
+                } else if (manager.timeToPass < 10) {
                     Log.e("appwao", "loadInterstitial: ");
                     Log.d("IronsourceMediation", "Loading interstitial");
                     IronSource.loadInterstitial();

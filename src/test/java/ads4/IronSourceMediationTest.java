@@ -59,16 +59,16 @@ public class IronSourceMediationTest {
 		assertEquals(List.of(AdEvent.SHOWN + " showing=true", AdEvent.CLOSED + " showing=false"), events);
 		assertTrue(AdManager.interstitialShown);
 		assertFalse(IronSource.isInterstitialReady());
-		assertTrue(manager.lastShownTime >= 60 && manager.lastShownTime <= 120);
+		assertTrue(manager.timeToPass >= 60 && manager.timeToPass <= 120);
 		assertTrue(GameAnalytics.reported.toString().contains("impression ironsource 22"));
 		SharedPreferences prefs = manager.mediation.prefs;
 		assertEquals(0.002f, prefs.getFloat("TroasCache", 0f), 1e-6f);
 
-		int wait = manager.lastShownTime;
+		int wait = manager.timeToPass;
 		idleFor(5000); // not ready, wait still >= 10: nothing loads
-		assertEquals(wait - 5, manager.lastShownTime);
+		assertEquals(wait - 5, manager.timeToPass);
 		assertFalse(IronSource.isInterstitialReady());
-		manager.lastShownTime = 14;
+		manager.timeToPass = 14;
 		idleFor(5000); // 9 < 10: loads
 		assertTrue(IronSource.isInterstitialReady());
 	}

@@ -73,8 +73,8 @@ public class NativeAdDialogTest {
 		assertEquals("inter-unit", AdManager.bannerId);
 		assertEquals(60000, AdManager.adTimeoutMs);
 		assertEquals(Arrays.asList("", "nat-b"), m.nativeAdUnits);
-		assertEquals(100, m.lastShownTime);
-		assertEquals(120, m.adsClicked);
+		assertEquals(100, m.timeToPass);
+		assertEquals(120, m.maxTimeToPass);
 
 		idleFor(1000); // first loader tick: the empty first id falls back to the default unit
 		assertEquals("Native ad served for nat-default", m.nativeAd.getBody());
