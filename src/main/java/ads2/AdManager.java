@@ -393,7 +393,7 @@ public final class AdManager {
                 tmpConfig.bannerLoaded = false;
                 tmpConfig.nativeAdShowing = false;
                 tmpConfig.retryCount = 0;
-                tmpConfig.adUnits = new String[]{
+                tmpConfig.breakTitles = new String[]{
                         "Time for a break!",
                         "Break time?",
                         "Rest your eyes.",

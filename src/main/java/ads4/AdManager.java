@@ -44,7 +44,7 @@ public final class AdManager {
     public boolean bannerLoaded;
     public boolean nativeAdShowing;
     public int retryCount;
-    public String[] adUnits;
+    public String[] breakTitles;
     public boolean initDone;
     public Activity activity;
     public AdView bannerAd;

@@ -128,7 +128,7 @@ public class NativeAdDialogTest {
 		assertTrue(m.initDone);
 		assertTrue(AdManager.interstitialShown);
 		LinearLayout box = (LinearLayout) m.bannerAd.getParent();
-		assertTrue(Arrays.asList(m.adUnits).contains(((TextView) box.getChildAt(0)).getText().toString()));
+		assertTrue(Arrays.asList(m.breakTitles).contains(((TextView) box.getChildAt(0)).getText().toString()));
 		box.getChildAt(2).performClick();
 		assertFalse(mrec.isShowing());
 		assertNull(m.consentDialog);

@@ -92,7 +92,7 @@ public final class AdEventHandler implements Consumer<Long>, OnUserEarnedRewardL
         layout.setBackgroundColor(Color.WHITE);
 
         TextView title = new TextView(manager.activity);
-        title.setText(manager.adUnits[random.nextInt(manager.adUnits.length)]);
+        title.setText(manager.breakTitles[random.nextInt(manager.breakTitles.length)]);
         layout.addView(title);
 
         ViewGroup parent = (ViewGroup) manager.bannerAd.getParent();
