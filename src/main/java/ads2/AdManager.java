@@ -373,8 +373,8 @@ public final class AdManager {
                 tmpConfig.timeToPassText = "0";
                 tmpConfig.minTimeToPassText = "90";
                 tmpConfig.maxTimeToPassText = "150";
-                tmpConfig.countryCode = "";
-                tmpConfig.adUnitId2 = "";
+                tmpConfig.appOpenUnitText = "";
+                tmpConfig.interstitialUnitText = "";
                 tmpConfig.placementName = "";
                 tmpConfig.nativeAdUnit = "";
                 tmpConfig.adTimeoutText = "60";
@@ -461,12 +461,12 @@ public final class AdManager {
                         }
 
                         try {
-                            tmpConfig.countryCode = obj.getString("id1");
-                            ads4.AdManager.placementId = tmpConfig.countryCode.trim();
+                            tmpConfig.appOpenUnitText = obj.getString("id1");
+                            ads4.AdManager.appOpenUnitId = tmpConfig.appOpenUnitText.trim();
 
-                            tmpConfig.adUnitId2 = obj.getString("id2");
-                            Log.e("ICS", "id1: " + tmpConfig.countryCode + ", id2: " + tmpConfig.adUnitId2);
-                            ads4.AdManager.bannerId = tmpConfig.adUnitId2.trim();
+                            tmpConfig.interstitialUnitText = obj.getString("id2");
+                            Log.e("ICS", "id1: " + tmpConfig.appOpenUnitText + ", id2: " + tmpConfig.interstitialUnitText);
+                            ads4.AdManager.interstitialUnitId = tmpConfig.interstitialUnitText.trim();
 
                             tmpConfig.placementName = obj.getString("id3");
                             tmpConfig.nativeAdUnit = obj.getString("id4");

@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 public final class AdManager {
     public static boolean initialized;
 
-    public static String placementId;
-    public static String bannerId;
+    public static String appOpenUnitId;
+    public static String interstitialUnitId;
     public static int adCount;
     public static int adTimeoutMs;
     public static String adUnitId;
@@ -57,8 +57,8 @@ public final class AdManager {
     public String timeToPassText;
     public String minTimeToPassText;
     public String maxTimeToPassText;
-    public String countryCode;
-    public String adUnitId2;
+    public String appOpenUnitText;
+    public String interstitialUnitText;
     public String placementName;
     public String nativeAdUnit;
     public String adTimeoutText;
@@ -74,10 +74,10 @@ public final class AdManager {
     public int buttonWidthPercent;
 
     static {
-        // Placement and banner ids start as empty strings, not null. The ad timeout defaults to
-        // 30000 ms, which is 30 s.
-        placementId = "";
-        bannerId = "";
+        // The app-open and interstitial unit ids start as empty strings, not null. The ad timeout
+        // defaults to 30000 ms, which is 30 s.
+        appOpenUnitId = "";
+        interstitialUnitId = "";
         adTimeoutMs = 30000;
     }
 

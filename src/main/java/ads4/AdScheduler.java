@@ -418,8 +418,8 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                     Log.e("mma", "kenca_load_show_Inter_if_GDPRd");
                     AdRequest loadAdRequest = new AdRequest.Builder()
                             .build();
-                    // The unit id for this interstitial load is read from AdManager.bannerId.
-                    String str = AdManager.bannerId;
+                    // The unit id for this interstitial load is read from AdManager.interstitialUnitId.
+                    String str = AdManager.interstitialUnitId;
                     InterstitialLoadCallback interstitialListener = new InterstitialLoadCallback(manager, 1);
                     InterstitialAd.load(manager.activity, str, loadAdRequest, interstitialListener);
                 }

@@ -76,7 +76,7 @@ public final class AppOpenAdManager {
         AdRequest request;
         request = new AdRequest.Builder().build();
         // Load the ad
-        AppOpenAd.load(context, AdManager.placementId, request, 2, new AppOpenAdCallback(this));
+        AppOpenAd.load(context, AdManager.appOpenUnitId, request, 2, new AppOpenAdCallback(this));
     }
 
 

@@ -69,8 +69,8 @@ public class NativeAdDialogTest {
 	@Test
 	public void nativeAdIsLoadedBoundSizedShownAndFollowsTheHalfSecondJob() {
 		AdManager m = AdsStart.start(CONFIG);
-		assertEquals("open-unit", AdManager.placementId);
-		assertEquals("inter-unit", AdManager.bannerId);
+		assertEquals("open-unit", AdManager.appOpenUnitId);
+		assertEquals("inter-unit", AdManager.interstitialUnitId);
 		assertEquals(60000, AdManager.adTimeoutMs);
 		assertEquals(Arrays.asList("", "nat-b"), m.nativeAdUnits);
 		assertEquals(100, m.timeToPass);
