@@ -427,8 +427,8 @@ public final class AdManager {
                         mediation.activity, new AdmobInitListener()
                 );
 
-                // The local config is in a static field: ads4.AdManager.adUnitId
-                String remoteJson = ads4.AdManager.adUnitId;
+                // The local config is in a static field: ads4.AdManager.configJson
+                String remoteJson = ads4.AdManager.configJson;
                 try {
                     JSONObject obj = new JSONObject(remoteJson);
                     boolean statusOk = obj.getBoolean("status");

@@ -36,7 +36,7 @@ public final class AdManager {
     public static String interstitialUnitId;
     public static int adCount;
     public static int adTimeoutMs;
-    public static String adUnitId;
+    public static String configJson;
     public static boolean interstitialShown;
     public static int showCount;
     public int buttonHeightPercent;

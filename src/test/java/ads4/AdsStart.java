@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Shared by the ads4 tests: the start with ads on, the player in a world and the remote config
- * in ads4.AdManager.adUnitId; every Rx timer runs on the paused main looper.
+ * in ads4.AdManager.configJson; every Rx timer runs on the paused main looper.
  */
 final class AdsStart {
 	/** The device is 64-bit (the app reads the host's /proc/cpuinfo, which says nothing on x86). */
@@ -102,7 +102,7 @@ final class AdsStart {
 		AdManager.adCount = 0;
 		AdManager.showCount = 0;
 		AdManager.interstitialShown = false;
-		AdManager.adUnitId = remoteJson;
+		AdManager.configJson = remoteJson;
 		ads2.AdManager app = ads2.AdManager.getInstance(activity);
 		shadowOf(Looper.getMainLooper()).idle();
 		return app.remoteConfig;
