@@ -338,7 +338,6 @@ public class DispatchRunnable(
 
     9 -> {
             val observer = target as SettingsChangeObserver
-            val existing = SettingsChangeObserver.instance
 
             observer.unregister2()
         }
@@ -385,31 +384,30 @@ public class DispatchRunnable(
         }
 
     20 -> {
-            val provider = target as DivRootView
+            val rootView = target as DivRootView
 
-            val holder = DivRootView.instanceCount
             // Children are released before removeAllViews, because the loop finds no children
             // after that.
-            for (view in provider.children) {
-                AdConfig.releaseView(provider.releaseViewVisitor, view)
+            for (view in rootView.children) {
+                AdConfig.releaseView(rootView.releaseViewVisitor, view)
             }
 
-            provider.removeAllViews()
+            rootView.removeAllViews()
         }
 
     21 -> {
-            val multiplexer = target as VisibilityTracker
+            val tracker = target as VisibilityTracker
 
-            multiplexer.hasPendingUpdate = false
+            tracker.hasPendingUpdate = false
         }
 
     22 -> {
-            val animator = target as TransitionScheduler
+            val scheduler = target as TransitionScheduler
 
             // Transitions run only if still pending. The flag is cleared either way, so repeated
             // posts do the work at most once until it is set again.
-            if (animator.isPending) animator.applyTransitions(animator.sceneRoot, true)
-            animator.isPending = false
+            if (scheduler.isPending) scheduler.applyTransitions(scheduler.sceneRoot, true)
+            scheduler.isPending = false
         }
 
     23 -> {
@@ -423,9 +421,9 @@ public class DispatchRunnable(
         }
 
     25 -> {
-            val monitor = target as TaskWrapper
+            val task = target as TaskWrapper
 
-            monitor.execute()
+            task.execute()
         }
 
     26 -> {
@@ -433,9 +431,9 @@ public class DispatchRunnable(
         }
 
     27 -> {
-            val schedule = target as TaskScheduler
+            val scheduler = target as TaskScheduler
 
-            schedule.runScheduled()
+            scheduler.runScheduled()
         }
 
     28 -> {
@@ -444,8 +442,8 @@ public class DispatchRunnable(
 
     else -> {
             // Every type not listed above expects a ComponentUnit target.
-            val heapManager = target as ComponentUnit
-            heapManager.onPostedRun()
+            val unit = target as ComponentUnit
+            unit.onPostedRun()
     }
         }
     }
