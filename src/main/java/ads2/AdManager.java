@@ -375,7 +375,7 @@ public final class AdManager {
                 tmpConfig.maxTimeToPassText = "150";
                 tmpConfig.appOpenUnitText = "";
                 tmpConfig.interstitialUnitText = "";
-                tmpConfig.placementName = "";
+                tmpConfig.mrecUnitId = "";
                 tmpConfig.nativeAdUnit = "";
                 tmpConfig.adTimeoutText = "60";
                 tmpConfig.minTimeToPass = 90;
@@ -468,7 +468,7 @@ public final class AdManager {
                             Log.e("ICS", "id1: " + tmpConfig.appOpenUnitText + ", id2: " + tmpConfig.interstitialUnitText);
                             ads4.AdManager.interstitialUnitId = tmpConfig.interstitialUnitText.trim();
 
-                            tmpConfig.placementName = obj.getString("id3");
+                            tmpConfig.mrecUnitId = obj.getString("id3");
                             tmpConfig.nativeAdUnit = obj.getString("id4");
                         } catch (Exception e) {
                             Log.e("ICS", "Error parsing ad unit IDs", e);

@@ -59,7 +59,7 @@ public final class AdManager {
     public String maxTimeToPassText;
     public String appOpenUnitText;
     public String interstitialUnitText;
-    public String placementName;
+    public String mrecUnitId;
     public String nativeAdUnit;
     public String adTimeoutText;
     public int minTimeToPass;

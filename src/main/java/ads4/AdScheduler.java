@@ -358,7 +358,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
     public void run()
 
     {
-        // Mode 0 loads the MREC. An empty placementName means no MREC unit, so the interstitial
+        // Mode 0 loads the MREC. An empty mrecUnitId means no MREC unit, so the interstitial
         // path is scheduled instead.
         switch (mode) {
             case 0:
@@ -368,7 +368,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                 Log.e("appwao", "loadInterstitialAdOrMrec");
                 // Load the MREC banner ad
-                if (manager.placementName.isEmpty()) {
+                if (manager.mrecUnitId.isEmpty()) {
                     Log.d("ICS", "Showing interstitial ad");
                     manager.hideNativeAd();
                     AdManager.interstitialShown = true;
@@ -388,7 +388,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
                         if (manager.bannerAd != null) manager.bannerAd.destroy();
                         manager.bannerAd = new AdView(manager.activity);
                         manager.bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                        manager.bannerAd.setAdUnitId(manager.placementName);
+                        manager.bannerAd.setAdUnitId(manager.mrecUnitId);
 
                         // The extras bundle is empty. It is still attached through the AdMob
                         // adapter.
