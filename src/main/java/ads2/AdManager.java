@@ -23,7 +23,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.IronSource;
-import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
@@ -623,7 +622,7 @@ public final class AdManager {
             // Then Unity
             GameAnalytics.addAdEvent(GAAdAction.Show, GAAdType.Interstitial, "Unity", "interstitial");
             UnityAds.show(currentActivity, "int", new UnityAdsShowOptions(),
-                    (IUnityAdsShowListener) unityListener.loadCallback);
+                    unityListener.showListener);
         } else if (!adShowing) {
             // None available
             pendingShow = true;
@@ -680,7 +679,7 @@ public final class AdManager {
                 adRequested = true;
                 GameAnalytics.addAdEvent(GAAdAction.Show, GAAdType.Interstitial, "Unity", "NoAds_interstitial");
                 UnityAds.show(activity, "int", new UnityAdsShowOptions(),
-                        (IUnityAdsShowListener) unityListener.loadCallback);
+                        unityListener.showListener);
             } else {
                 if (interstitialLoaded) {
                     // re-request

@@ -3,8 +3,8 @@ package banner;
 import ads3.UnityShowListener;
 
 /**
- * Unity listeners of ads2.AdManager; loadCallback is handed to UnityAds.show.
+ * Unity listeners of ads2.AdManager; showListener is handed to UnityAds.show.
  */
 public final class BannerAdListener {
-    public final UnityShowListener loadCallback = new UnityShowListener();
+    public final UnityShowListener showListener = new UnityShowListener();
 }
