@@ -243,7 +243,7 @@ public final class MapDownloader {
             catch (Exception ignored) {
             }
         }
-        Reference activityRef = app.hooks.AdManager.activityRef;
+        Reference activityRef = app.hooks.GameActivityHolder.activityRef;
         // Nothing is sent when the referenced activity has been cleared.
         if ((activityRef != null ? (Activity) activityRef.get() : null) != null) {
             long currentTime = System.currentTimeMillis();
@@ -254,7 +254,7 @@ public final class MapDownloader {
                 this.lastProcessTime = currentTime;
                 try {
                     // Hands both paths to the game's native intent handler
-                    Reference activityRef2 = app.hooks.AdManager.activityRef;
+                    Reference activityRef2 = app.hooks.GameActivityHolder.activityRef;
                     Activity activity = activityRef2 != null ? (Activity) activityRef2.get() : null;
                     Class objectClass = activity.getClass();
                     // getDeclaredMethod finds only methods declared on the runtime class itself,
@@ -267,7 +267,7 @@ public final class MapDownloader {
                     // "/a/pack&/a/pack/x.mcworld", passed with the key "contentIntent".
                     String intentData = assetPackPath + "&" + fileToLoadPath;
                     Log.i("Unity", "java processIntent: " + intentData);
-                    Reference activityRef3 = app.hooks.AdManager.activityRef;
+                    Reference activityRef3 = app.hooks.GameActivityHolder.activityRef;
                     Activity activity2 = activityRef3 != null ? (Activity) activityRef3.get() : null;
                     method.invoke(activity2, "contentIntent", intentData);
                 }

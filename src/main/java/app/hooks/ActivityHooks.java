@@ -23,7 +23,7 @@ public final class ActivityHooks {
 
 	public static void attach(Activity activity) {
 		WeakReference<Activity> ref = new WeakReference<>(activity);
-		AdManager.activityRef = ref;
+		GameActivityHolder.activityRef = ref;
 		ActivityState.activityRef = ref;
 		ActivityHolder.activityRef = ref;
 		// Marks the hooks as attached, so DelayedTask does not attach them a second time.
