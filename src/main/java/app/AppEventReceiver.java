@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.hooks.FileUtils;
 import app.net.AppEventHandler;
-import app.net.InterstitialManager;
+import app.net.GameLaunch;
 
 import config.AdConfig;
 
@@ -93,7 +93,7 @@ public final class AppEventReceiver {
         gameEvent.type.equals(GameEvent.MIDDLE);
         if (gameEvent.type.equals(GameEvent.GAME_LAUNCHED)) {
             // Setting launched lets AppTimerTask kinds 0 and 1 see that the game has started.
-            InterstitialManager.launched.set(true);
+            GameLaunch.launched.set(true);
             String tag = MainActivity.targetClassName;
             // initStarted limits the 8-second delayed setup to once per process, even if
             // GAME_LAUNCHED arrives again.

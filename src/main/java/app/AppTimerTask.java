@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.hooks.AppHelper;
 import app.net.AppEventHandler;
 import app.net.AdsHandlerThread;
-import app.net.InterstitialManager;
+import app.net.GameLaunch;
 
 import config.AdConfig;
 
@@ -51,7 +51,7 @@ public final class AppTimerTask extends TimerTask {
                 if (AdConfig.adsEnabled && !AdEventHandler.appStopped && AdConfig.sdkReady) {
                     // Until the game has launched, nothing is set up and this task is not
                     // rescheduled.
-                    if (!InterstitialManager.launched.get()) {
+                    if (!GameLaunch.launched.get()) {
                         String tag = MainActivity.targetClassName;
                         return;
                     }
@@ -84,7 +84,7 @@ public final class AppTimerTask extends TimerTask {
             case 1:
                 // Restarts only if the game still has not launched when this task runs. A null
                 // activity skips the restart.
-                if (!InterstitialManager.launched.get()) {
+                if (!GameLaunch.launched.get()) {
                     String tag = MainActivity.targetClassName;
                     Activity activity = (Activity) obj;
                     if (activity != null) {

@@ -66,7 +66,7 @@ public final class AdTestKit {
             ((Field) s[0]).set(null, s[1]);
         }
         AdManager.initialized.set(false);
-        app.net.InterstitialManager.launched.set(false);
+        app.net.GameLaunch.launched.set(false);
         GameAnalytics.reported.clear();
         IronSource.metaData.clear();
         MetaData.committed.clear();

@@ -22,7 +22,7 @@ import ads2.AdEventHandler;
 import ads2.AdManager;
 import ads2.AdTestKit;
 import app.hooks.FileUtils;
-import app.net.InterstitialManager;
+import app.net.GameLaunch;
 import config.AdConfig;
 import game.GameEvent;
 import host.GameActivity;
@@ -40,7 +40,7 @@ public class LaunchFlowTest {
         assertEquals(1, shadowOf((NotificationManager) AdTestKit.main.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().size());
         GameActivity.postGameEvent(GameEvent.GAME_LAUNCHED);
-        assertTrue(InterstitialManager.launched.get());
+        assertTrue(GameLaunch.launched.get());
         Thread.sleep(7000);
         assertNull(AdManager.instance);
         for (int i = 0; i < 60 && AdTestKit.main.flowHelper.scheduler == null; i++) Thread.sleep(100);
