@@ -37,7 +37,7 @@ public final class AppEventReceiver {
     public static boolean webReady = false;
     public static boolean webViewCreated = false;
     public Activity activity;
-    public AdManager scheduler = null;
+    public AdManager adManager = null;
 
     /**
      * Sticky, so a JsonReady posted before this receiver registers is still delivered to it on

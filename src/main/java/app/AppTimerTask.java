@@ -57,9 +57,9 @@ public final class AppTimerTask extends TimerTask {
                     }
                     AppEventReceiver appEventReceiver = (AppEventReceiver) obj;
                     AdManager adManager = AdManager.getInstance(appEventReceiver.activity);
-                    // The manager is stored on the receiver as its scheduler whether or not a new
+                    // The manager is stored on the receiver as its ad manager whether or not a new
                     // handler gets registered below.
-                    appEventReceiver.scheduler = adManager;
+                    appEventReceiver.adManager = adManager;
                     Activity activity = appEventReceiver.activity;
                     AdEventHandler adEventHandler = new AdEventHandler();
                     // Only the first handler gets wired up and registered

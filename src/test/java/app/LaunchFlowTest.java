@@ -43,9 +43,9 @@ public class LaunchFlowTest {
         assertTrue(GameLaunch.launched.get());
         Thread.sleep(7000);
         assertNull(AdManager.instance);
-        for (int i = 0; i < 60 && AdTestKit.main.flowHelper.scheduler == null; i++) Thread.sleep(100);
+        for (int i = 0; i < 60 && AdTestKit.main.flowHelper.adManager == null; i++) Thread.sleep(100);
         AdManager manager = AdManager.instance;
-        assertSame(manager, AdTestKit.main.flowHelper.scheduler);
+        assertSame(manager, AdTestKit.main.flowHelper.adManager);
         idle(0);
         assertTrue(AdManager.admobReady);
         // ads2.AdEventHandler hears the game's events

@@ -54,7 +54,7 @@ public final class DelayedTask implements Runnable {
 				// The ad manager is taken from the activity's flow helper on first need and may
 				// still be null.
 				if (downloader.adManager == null) {
-					downloader.adManager = downloader.mainActivity.flowHelper.scheduler;
+					downloader.adManager = downloader.mainActivity.flowHelper.adManager;
 				}
 
 				// Stop polling once an ad is ready, otherwise check again in two seconds.
