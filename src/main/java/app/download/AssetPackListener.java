@@ -83,8 +83,8 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
 				if (packState.b == 7) { // waiting for Wi-Fi
 					// Ask once for confirmation before downloading 150 MB or more
-					if (sizeInMegabytes >= 150 && !manager.active) {
-						// If both activities are null, no prompt is shown and active stays false,
+					if (sizeInMegabytes >= 150 && !manager.wifiPromptShown) {
+						// If both activities are null, no prompt is shown and the flag stays false,
 						// so a later status 7 can try again.
 						if (manager.activity == null) {
 							manager.activity = MainActivity.instance;
@@ -93,7 +93,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 						if (activity != null) {
 							// Set before the async call so a repeated status 7 cannot open a
 							// second prompt.
-							manager.active = true;
+							manager.wifiPromptShown = true;
 							((g2_2) MapDownloader.assetPackManager).f(activity)
 								.addOnSuccessListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(manager, packState))
 								.addOnFailureListener(new RetryListener(manager, 2));

@@ -71,7 +71,7 @@ public final class MapDownloader {
     public AdManager adManager;
     public Runnable progressRunnable;
     public Handler handler;
-    public boolean active;
+    public boolean wifiPromptShown;
     public long lastProcessTime;
     public static ProgressBar progressBar;
     public Context context;

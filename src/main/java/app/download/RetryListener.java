@@ -41,8 +41,8 @@ public final class RetryListener implements Action, OnFailureListener {
 	public void onFailure(Exception result)
 	{
 		MapDownloader manager = this.manager;
-		// Clearing active lets the next status 7 update prompt again.
-		manager.active = false;
+		// Clearing wifiPromptShown lets the next status 7 update prompt again.
+		manager.wifiPromptShown = false;
 
 		Toast.makeText(manager.context, "Please Connect to Wifi to begin app files to download", Toast.LENGTH_LONG).show();
 		return;

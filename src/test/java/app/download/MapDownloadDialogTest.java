@@ -202,10 +202,10 @@ public class MapDownloadDialogTest {
 		click(dialog.actionButton, "Download");
 		List<AlertDialog> asked = asked();
 		assertEquals(1, asked.size());
-		assertTrue(MainActivity.appState.active);
+		assertTrue(MainActivity.appState.wifiPromptShown);
 		click(asked.get(0).getButton(AlertDialog.BUTTON_NEGATIVE), null);
 		assertEquals("Please Connect to Wifi to begin app files to download", ShadowToast.getTextOfLatestToast());
-		assertFalse(MainActivity.appState.active);
+		assertFalse(MainActivity.appState.wifiPromptShown);
 		assertEquals("Download", dialog.actionButton.getText().toString());
 		assertNull(MapDownloader.getMapFilePath(MapEntry.findById("map_m_e")));
 	}
