@@ -83,7 +83,7 @@ public final class MapDownloader {
     public MainActivity mainActivity;
     public static boolean busy = false;
     public ValidationGuard guard;
-    public HashMap cache;
+    public HashMap packStates;
 
     /**
      * Each step has its own try block, so a failure in one never skips the later ones. This clears

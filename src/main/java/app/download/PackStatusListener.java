@@ -32,7 +32,7 @@ public final class PackStatusListener implements d_2 {
         MapDownloader manager = this.manager;
         // Keyed by title, so each update replaces that pack's earlier state; the final-state loop
         // reads these entries.
-        manager.cache.put(packName, fpackState);
+        manager.packStates.put(packName, fpackState);
 
         Context context = manager.context;
         int status = fpackState.b;
@@ -117,7 +117,7 @@ public final class PackStatusListener implements d_2 {
 	}
 
 	// Returns at the first non-final entry. The put above means the cache is never empty here.
-	for (bn fstate : (Collection<bn>) manager.cache.values()) {
+	for (bn fstate : (Collection<bn>) manager.packStates.values()) {
 		int value = fstate.b;
 		if (value != 4) {
 			if (value != 5 && value != 6) {

@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 		appState.activity = this;
 		appState.mainActivity = this;
 		appState.guard = new ValidationGuard(MapDownloader.assetPackManager);
-		appState.cache = new HashMap();
+		appState.packStates = new HashMap();
 
 		flowHelper = new AppEventReceiver();
 		flowHelper.activity = this;
