@@ -94,7 +94,6 @@ public final class AppEventReceiver {
         if (gameEvent.type.equals(GameEvent.GAME_LAUNCHED)) {
             // Setting launched lets AppTimerTask kinds 0 and 1 see that the game has started.
             GameLaunch.launched.set(true);
-            String tag = MainActivity.targetClassName;
             // initStarted limits the 8-second delayed setup to once per process, even if
             // GAME_LAUNCHED arrives again.
             if (!AdManager.initStarted) {

@@ -14,7 +14,6 @@ import app.net.GameLaunch;
 
 import config.AdConfig;
 
-import com.mibenia.MainActivity;
 import com.mibenia.webview.WebView_mod;
 
 import java.util.TimerTask;
@@ -52,7 +51,6 @@ public final class AppTimerTask extends TimerTask {
                     // Until the game has launched, nothing is set up and this task is not
                     // rescheduled.
                     if (!GameLaunch.launched.get()) {
-                        String tag = MainActivity.targetClassName;
                         return;
                     }
                     AppEventReceiver appEventReceiver = (AppEventReceiver) obj;
@@ -74,9 +72,6 @@ public final class AppTimerTask extends TimerTask {
                             eventBus.register(adEventHandler);
                         }
                     }
-                    if (AdsHandlerThread.debugLogging || !AdEventHandler.appStopped) {
-                        String tag = MainActivity.targetClassName;
-                    }
                     AdsHandlerThread.isNetworkAvailable();
                     return;
                 }
@@ -85,7 +80,6 @@ public final class AppTimerTask extends TimerTask {
                 // Restarts only if the game still has not launched when this task runs. A null
                 // activity skips the restart.
                 if (!GameLaunch.launched.get()) {
-                    String tag = MainActivity.targetClassName;
                     Activity activity = (Activity) obj;
                     if (activity != null) {
                         AppHelper.restartApp(activity);
@@ -100,7 +94,6 @@ public final class AppTimerTask extends TimerTask {
                 // Falls back to the stored previous activity when no current activity is found.
                 Activity targetActivity = previousActivity;
                 if (currentActivity != null) {
-                    String tag = MainActivity.targetClassName;
                     targetActivity = AdsHandlerThread.findCurrentActivity(previousActivity);
                     AdsHandlerThread.findCurrentActivity(previousActivity);
                 }

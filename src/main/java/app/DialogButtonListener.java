@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import app.io.DialogDismisser;
 
 import com.applovin.impl.sdk.z_2;
-import com.mibenia.MainActivity;
 import com.rensabex.ex;
 import com.rensabex.log;
 
@@ -27,7 +26,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                String tag = MainActivity.targetClassName;
                 log.deleteLogFiles();
                 return;
             case 1:

@@ -32,7 +32,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (which) {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
-                String tag = MainActivity.targetClassName;
                 mainActivity.getClass();
                 log.shareLogFiles(mainActivity);
                 return;

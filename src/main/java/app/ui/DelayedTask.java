@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 
-import com.mibenia.MainActivity;
 import com.rensabex.log;
 
 import ads4.AppOpenAdManager;
@@ -89,7 +88,6 @@ public final class DelayedTask implements Runnable {
 
 				// A found previous activity replaces currentActivity as the dialog host.
 				if (AdsHandlerThread.findCurrentActivity(appEventHandler.previousActivity) != null) {
-					String targetName = MainActivity.targetClassName;
 					activity = AdsHandlerThread.findCurrentActivity(appEventHandler.previousActivity);
 				}
 
