@@ -41,8 +41,6 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
     }
 
     private void handleSuccessGetLocation(Object result) {
-        MapEntry pack = this.pack;
-        MapDownloader manager = this.manager;
         e0_2 assetPackStates = (e0_2) result;
         bn packState;
 
@@ -58,22 +56,16 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
     }
 
     private void handleFailureGetLocation(Exception exception) {
-        MapEntry pack = this.pack;
-        MapDownloader manager = this.manager;
         // Display error message
         Toast.makeText(manager.context, "Failed to fetch the URL", Toast.LENGTH_LONG).show();
         // Failure restores the download state and drops the listener, so no later update reaches
         // this attempt.
         manager.showDownloadState();
         manager.unregisterListener();
-        // Log the error
-        String packName = pack.packId;
         exception.getMessage();
     }
 
 	private void handleSuccessDownloadMap(Object o) {
-			MapEntry pack = this.pack;
-			MapDownloader manager = this.manager;
 			e0_2 assetPackStates = (e0_2) o;
 			bn packState = (bn) assetPackStates.b.get(pack.packId);
 
@@ -120,8 +112,8 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 						long availableSpace = -1L;
 						if (storage != null && storage.exists() && storage.isDirectory()) {
 							StatFs stat2 = new StatFs(storage.getAbsolutePath());
-							availableSpace = (long) stat2.getAvailableBlocksLong()
-								* (long) stat2.getBlockSizeLong();
+							availableSpace = stat2.getAvailableBlocksLong()
+								* stat2.getBlockSizeLong();
 						}
 
 						// Steps up by 1024 until the value is below the next unit. 1536 gives "1.5
@@ -145,9 +137,8 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 								break;
 							}
 						}
-						String AvailableSize = newSize;
 						String messageNotEnoughStorage = LocalizationUtil.getLocalizedStorageSpaceMessage(
-							manager.context, packSize, AvailableSize);
+							manager.context, packSize, newSize);
 						MapDownloader.dialogView.showMessage(messageNotEnoughStorage);
 						// Dismissing this dialog cancels all packs through DismissListener.
 						MapDownloader.dialogView.setOnDismissListener(new DismissListener(manager));
@@ -176,15 +167,11 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
     public void onFailure(Exception exception) {
         switch (type) {
             case 1:
-                MapEntry pack = this.pack;
-                MapDownloader manager = this.manager;
                 // Display error message
                 if (MapDownloader.dialogView != null) {
                     MapDownloader.dialogView.showMessage(LocalizationUtil.getLocalizedDownloadFailed(manager.context));
                 }
                 Toast.makeText(manager.context, "Error: Failed to get the map.", Toast.LENGTH_SHORT).show();
-                // Log the error
-                String packName = pack.packId;
                 exception.getMessage();
                 break;
             default:
@@ -195,24 +182,17 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
     @Override
     public void onCanceled() {
-        MapDownloader manager;
-        {
-            if (MapDownloader.dialogView != null) {
-                MapDownloader.dialogView.showMessage("Failed to fetch the map.");
-            }
-            manager = this.manager;
+        if (MapDownloader.dialogView != null) {
+            MapDownloader.dialogView.showMessage("Failed to fetch the map.");
         }
         manager.unregisterListener();
         manager.showDownloadState();
         // cancelAll clears every notification of the app, not only this pack's.
         if (NotificationState.notificationShown) NotificationState.notificationManager.cancelAll();
-        String packName = this.pack.packId;
     }
 
     @Override
     public void run() {
-        MapEntry pack = this.pack;
-        MapDownloader manager = this.manager;
         final Context context = manager.context;
         File targetFile = null;
 
@@ -241,7 +221,6 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
                 manager.sendImportToGame(targetFile, targetFile);
             } catch (Exception e) {
                 Toast.makeText(context, "Failed to import asset pack", Toast.LENGTH_SHORT).show();
-                String packName = pack.packId;
                 e.getMessage();
             }
         } else {
