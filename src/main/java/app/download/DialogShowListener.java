@@ -32,8 +32,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN
             | android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         );
-        
-        MapDownloader manager = this.manager;
+
 		// Check connectivity
         Context context = manager.context;
         MessageDialog dialog = MapDownloader.dialogView;
@@ -49,7 +48,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // If a pack name was given, show the import state of the pack
         if (packName != null) {
             // pack is dereferenced here, so it must be non-null whenever packName is given.
-            MapEntry pack = this.pack;
             String key = pack.packId;
             manager.showImportState(pack);
         }

@@ -12,10 +12,6 @@ public final class DownloadResultCallback implements Action {
 
     @Override
     public void run() {
-        MapDownloader manager = this.manager;
-        
-        MapEntry pack = manager.currentMap;
-        
         manager.startDownload();
     }
     /**
@@ -23,7 +19,6 @@ public final class DownloadResultCallback implements Action {
      * appended to the message.
      */
     public void onDownloadResult(int code, boolean success) {
-        MapDownloader manager = this.manager;
 		if (success)
 			manager.showRewardedAd();
 

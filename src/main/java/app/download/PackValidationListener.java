@@ -34,15 +34,11 @@ public final class PackValidationListener implements OnSuccessListener, OnFailur
         List packList = Collections.singletonList(this.packName);
         ((g2_2) state.packManager).a(packList);
         e.getMessage();
-        DownloadResultCallback callback = this.callback;
         callback.onDownloadResult(-100, false);
     }
 
     @Override
     public final void onSuccess(Object result) {
-        int mode = this.mode;
-        DownloadResultCallback callback = this.callback;
-        String packName = this.packName;
         ValidationGuard state = this.guard;
         switch (mode) {
             // Mode 0 checks the first result. Only a pack with status other than 5 and error 0

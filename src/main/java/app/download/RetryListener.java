@@ -23,7 +23,6 @@ public final class RetryListener implements Action, OnFailureListener {
 	public void run() {
 		if (type == 0)
 		{
-			MapDownloader manager = this.manager;
 			MapDownloader.dialogView.setInProgress(false);
 			manager.currentMap = null;
 
@@ -31,8 +30,7 @@ public final class RetryListener implements Action, OnFailureListener {
 				NotificationState.notificationManager.cancelAll();
 			return;
 		}
-		
-		MapEntry currentMap = manager.currentMap;
+
 		manager.startDownload();
 		return;
 	}
@@ -40,7 +38,6 @@ public final class RetryListener implements Action, OnFailureListener {
 	@Override
 	public void onFailure(Exception result)
 	{
-		MapDownloader manager = this.manager;
 		// Clearing wifiPromptShown lets the next status 7 update prompt again.
 		manager.wifiPromptShown = false;
 
