@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -42,32 +46,29 @@ implements Runnable {
         try {
             LinearLayout linearLayout = new LinearLayout(context);
             LinearLayout linearLayout2 = new LinearLayout(context);
-            linearLayout.setOrientation(1);
-            linearLayout2.setOrientation(1);
-            // -2 is WRAP_CONTENT and gravity 17 is CENTER.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 17;
-            linearLayout2.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-            linearLayout2.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
+            linearLayout2.setLayoutParams(layoutParams);
+            linearLayout2.setLayoutParams(layoutParams);
             linearLayout2.setPadding(0, 5, 0, 0);
             TextView bodyView = new TextView(context);
             // The title field becomes the body text; the message field fills the custom header
             // below.
-            bodyView.setText((CharSequence)this.title);
-            bodyView.setTypeface(Typeface.DEFAULT, 0);
-            // Unit 2 is sp. -16777216 is opaque black.
-            bodyView.setTextSize(2, 16.0f);
-            bodyView.setTextColor(-16777216);
+            bodyView.setText(this.title);
+            bodyView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+            bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+            bodyView.setTextColor(Color.BLACK);
             bodyView.setPadding(5, 5, 5, 5);
-            bodyView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            bodyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView headerView = new TextView(context);
-            headerView.setText((CharSequence)this.message);
-            // Style 1 is bold. -12303292 is dark gray, and -1 is white.
-            headerView.setTypeface(Typeface.DEFAULT, 1);
-            headerView.setBackgroundColor(-12303292);
+            headerView.setText(this.message);
+            headerView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+            headerView.setBackgroundColor(Color.DKGRAY);
             headerView.setPadding(5, 5, 5, 5);
-            headerView.setGravity(17);
-            headerView.setTextColor(-1);
+            headerView.setGravity(Gravity.CENTER);
+            headerView.setTextColor(Color.WHITE);
             // The one-argument setTextSize also uses sp.
             headerView.setTextSize(20.0f);
             linearLayout2.addView(bodyView);
@@ -76,8 +77,7 @@ implements Runnable {
                 linearLayout2.addView(checkBox);
             }
             linearLayout.addView(linearLayout2);
-            // Theme 3 is the Holo light alert theme.
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, 3);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
             builder.setCustomTitle(headerView);
             builder.setView(linearLayout);
             j_2 buttonSpec = this.positiveButton;
@@ -91,31 +91,30 @@ implements Runnable {
             builder.setCancelable(false);
             AlertDialog dialog = builder.create();
             // Not focusable while showing so the immersive system UI flags survive; focus is restored afterwards.
-            dialog.getWindow().setFlags(8, 8);
-            // create() builds the buttons. -2 is the negative button and -1 the positive. Either may
-            // be null, and the styling is then skipped.
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            // create() builds the buttons. Either may be null, and the styling is then skipped.
             dialog.create();
-            Button negative = dialog.getButton(-2);
-            Button positive = dialog.getButton(-1);
+            Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (negative != null) {
-                negative.setBackgroundColor(-12303292);
+                negative.setBackgroundColor(Color.DKGRAY);
                 negative.setPadding(5, 5, 5, 5);
-                negative.setGravity(17);
-                negative.setTextColor(-1);
+                negative.setGravity(Gravity.CENTER);
+                negative.setTextColor(Color.WHITE);
                 negative.setTextSize(15.0f);
             }
             if (positive != null) {
-                positive.setBackgroundColor(-12303292);
+                positive.setBackgroundColor(Color.DKGRAY);
                 positive.setPadding(5, 5, 5, 5);
-                positive.setGravity(17);
-                positive.setTextColor(-1);
+                positive.setGravity(Gravity.CENTER);
+                positive.setTextColor(Color.WHITE);
                 positive.setTextSize(15.0f);
             }
             dialog.show();
             // 5895 combines the immersive-sticky, fullscreen, hide-navigation, layout-stable and
             // low-profile flags.
             dialog.getWindow().getDecorView().setSystemUiVisibility(5895);
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         catch (Exception exception) {
             // Any failure is logged, and no dialog is shown.
