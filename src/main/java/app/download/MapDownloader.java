@@ -288,7 +288,7 @@ public final class MapDownloader {
             dialogView.iconView.setVisibility(View.VISIBLE);
             dialogView.iconView.setImageDrawable(dialogView.cancelIcon);
             dialogView.setColor(Color.parseColor("#a9522a"));
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.clickListener = new org.greenrobot.eventbus.j_2(this, map, 3);
         }
     }
@@ -303,7 +303,7 @@ public final class MapDownloader {
             dialogView.setColor(Color.parseColor("#a9522a"));
             dialogView.iconView.setImageDrawable(dialogView.downloadIcon);
             dialogView.iconView.setVisibility(View.VISIBLE);
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.actionButton.setClickable(true);
             dialogView.setButtonLabel(downloadLabel);
             dialogView.clickListener = new DownloadResultCallback(this);
@@ -326,7 +326,7 @@ public final class MapDownloader {
             dialogView.iconView.setVisibility(View.VISIBLE);
             dialogView.setColor(Color.parseColor("#a9522a"));
             dialogView.setMessage(mapReadyMessage);
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.actionButton.setClickable(true);
             MessageDialog dialog = dialogView;
             String importLabel = MapDownloader.importLabel;
@@ -347,7 +347,7 @@ public final class MapDownloader {
             dialogView.iconView.setImageDrawable(dialogView.offlineIcon);
             dialogView.iconView.setVisibility(View.VISIBLE);
             dialogView.actionButton.setClickable(false);
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.setButtonLabel(downloadLabel);
         }
     }
@@ -361,7 +361,7 @@ public final class MapDownloader {
         if (dialogView != null) {
             dialogView.iconView.setImageDrawable(dialogView.downloadIcon);
             dialogView.iconView.setVisibility(View.VISIBLE);
-            dialogView.extraView.setVisibility(View.VISIBLE);
+            dialogView.progressWheel.setVisibility(View.VISIBLE);
             dialogView.setColor(Color.parseColor("#a9522a"));
             dialogView.iconView.setVisibility(View.GONE);
             dialogView.actionButton.setClickable(false);

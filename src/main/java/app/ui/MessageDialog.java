@@ -23,7 +23,7 @@ import cn.pedant.SweetAlert.SuccessTickView;
 
 /**
  * Message dialog built in code: an icon (or a success tick), one line of text, a container for a
- * caller's content, a progress wheel (the extra view) and two buttons. The action button runs
+ * caller's content, a progress wheel and two buttons. The action button runs
  * clickListener, or positiveListener when no click listener is set. The negative button runs
  * negativeListener and closes the dialog. Closing fades the window out (DialogAnimation mode 1);
  * DialogAnimationListener then hides the view and posts the real dismiss or cancel.
@@ -36,7 +36,7 @@ public class MessageDialog extends Dialog {
 	public final LinearLayout contentContainer;
 	public View contentView;
 	/** The progress wheel, shown while the dialog waits. */
-	public final ProgressWheel extraView;
+	public final ProgressWheel progressWheel;
 	public final WheelState wheelState = new WheelState();
 	public final Button actionButton;
 	public final Button negativeButton;
@@ -107,12 +107,12 @@ public class MessageDialog extends Dialog {
 		contentContainer.setVisibility(View.GONE);
 		dialogView.addView(contentContainer, new LinearLayout.LayoutParams(-1, -2));
 
-		extraView = new ProgressWheel(context);
-		extraView.setLayoutParams(new LinearLayout.LayoutParams((int) (48 * density), (int) (48 * density)));
-		extraView.setBarColor(positiveColor);
-		extraView.setVisibility(View.GONE);
-		wheelState.wheel = extraView;
-		dialogView.addView(extraView);
+		progressWheel = new ProgressWheel(context);
+		progressWheel.setLayoutParams(new LinearLayout.LayoutParams((int) (48 * density), (int) (48 * density)));
+		progressWheel.setBarColor(positiveColor);
+		progressWheel.setVisibility(View.GONE);
+		wheelState.wheel = progressWheel;
+		dialogView.addView(progressWheel);
 
 		LinearLayout buttons = new LinearLayout(context);
 		buttons.setOrientation(LinearLayout.HORIZONTAL);
@@ -194,7 +194,7 @@ public class MessageDialog extends Dialog {
 	public void setColor(int color) {
 		positiveColor = color;
 		applyButtonColor(actionButton, color);
-		extraView.setBarColor(color);
+		progressWheel.setBarColor(color);
 	}
 
 	public void setPositiveColor(int color) {
@@ -215,12 +215,12 @@ public class MessageDialog extends Dialog {
 		inProgress = progress;
 		if (progress) {
 			successTick.setVisibility(View.GONE);
-			extraView.setVisibility(View.VISIBLE);
-			extraView.spin();
+			progressWheel.setVisibility(View.VISIBLE);
+			progressWheel.spin();
 			return;
 		}
-		extraView.stopSpinning();
-		extraView.setVisibility(View.GONE);
+		progressWheel.stopSpinning();
+		progressWheel.setVisibility(View.GONE);
 		if (iconView.getDrawable() == importIcon && importIcon != null) {
 			iconView.setVisibility(View.GONE);
 			successTick.l = 0;

@@ -44,7 +44,7 @@ public class MessageDialogTest {
 		assertEquals(View.VISIBLE, dialog.iconView.getVisibility());
 		assertFalse(dialog.actionButton.isClickable());
 		assertEquals(Color.parseColor("#A9A9A9"), dialog.actionButton.getBackgroundTintList().getDefaultColor());
-		assertEquals(Color.parseColor("#A9A9A9"), dialog.extraView.getBarColor());
+		assertEquals(Color.parseColor("#A9A9A9"), dialog.progressWheel.getBarColor());
 
 		new MapDownloader().showImportState((MapEntry) MapEntry.maps.get(0));
 		assertEquals(MapDownloader.importLabel, dialog.actionButton.getText().toString());
@@ -55,10 +55,10 @@ public class MessageDialogTest {
 		// The import runs with the wheel spinning; leaving progress after it plays the success tick
 		// in the icon's place, its arms ending at their final lengths.
 		dialog.setInProgress(true);
-		assertEquals(View.VISIBLE, dialog.extraView.getVisibility());
-		assertTrue(dialog.extraView.isSpinning());
+		assertEquals(View.VISIBLE, dialog.progressWheel.getVisibility());
+		assertTrue(dialog.progressWheel.isSpinning());
 		dialog.setInProgress(false);
-		assertEquals(View.GONE, dialog.extraView.getVisibility());
+		assertEquals(View.GONE, dialog.progressWheel.getVisibility());
 		assertEquals(View.GONE, dialog.iconView.getVisibility());
 		assertEquals(View.VISIBLE, dialog.successTick.getVisibility());
 		idle(1000);
