@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.exec.Pool;
 
-public final class Executors2{
+public final class WorkerPools {
 
     /**
      * Both pools are created once, when this class initializes.
