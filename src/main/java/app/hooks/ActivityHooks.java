@@ -28,6 +28,6 @@ public final class ActivityHooks {
 		ActivityHolder.activityRef = ref;
 		// Marks the hooks as attached, so DelayedTask does not attach them a second time.
 		AppHelper.isInitialized = true;
-		AppHelper.lastCheckTime = System.currentTimeMillis();
+		AppHelper.attachTime = System.currentTimeMillis();
 	}
 }

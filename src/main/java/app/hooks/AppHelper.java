@@ -24,7 +24,7 @@ public abstract class AppHelper {
 	public static boolean isEnabled;
 	public static boolean isInitialized;
 
-	public static long lastCheckTime = 0L;
+	public static long attachTime = 0L;
 
 	/**
 	 * Lists asset names at the asset root that start with "game" and end in ".so", or that end in

@@ -107,9 +107,9 @@ public final class DelayedTask implements Runnable {
 			default:
 				log.debug((short) 43);
 
-				// Hooks attach only while AppHelper is uninitialized and no check time is
+				// Hooks attach only while AppHelper is uninitialized and no attach time is
 				// recorded; failures are rethrown unchecked.
-				if (!app.hooks.AppHelper.isInitialized && app.hooks.AppHelper.lastCheckTime == 0L) {
+				if (!app.hooks.AppHelper.isInitialized && app.hooks.AppHelper.attachTime == 0L) {
 					try {
 						Activity hookedActivity = (Activity) payload;
 						app.hooks.ActivityHooks.prepare(hookedActivity);

@@ -23,7 +23,7 @@ public final class FreshStart {
 		AppEventReceiver.webViewCreated = false;
 		AppEventReceiver.notificationsReady = false;
 		AppHelper.isInitialized = false;
-		AppHelper.lastCheckTime = 0L;
+		AppHelper.attachTime = 0L;
 		set(log.class, "logFiles", null);
 		for (String flag : new String[]{"isDebugMode", "logsExist", "isExceptionHandlerSet"}) set(log.class, flag, false);
 		GlobalExceptionHandler.instance = null;
