@@ -34,16 +34,14 @@ public final class AppTimerTask extends TimerTask {
     public final Object payload;
     public final int kind;
 
-    public AppTimerTask(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public AppTimerTask(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Ad setup runs only while ads are enabled, the flow is not stopped and the SDK is
                 // ready. Otherwise the task ends without retrying.
@@ -53,7 +51,7 @@ public final class AppTimerTask extends TimerTask {
                     if (!GameLaunch.launched.get()) {
                         return;
                     }
-                    AppEventReceiver appEventReceiver = (AppEventReceiver) obj;
+                    AppEventReceiver appEventReceiver = (AppEventReceiver) payload;
                     AdManager adManager = AdManager.getInstance(appEventReceiver.activity);
                     // The manager is stored on the receiver as its ad manager whether or not a new
                     // handler gets registered below.
@@ -80,7 +78,7 @@ public final class AppTimerTask extends TimerTask {
                 // Restarts only if the game still has not launched when this task runs. A null
                 // activity skips the restart.
                 if (!GameLaunch.launched.get()) {
-                    Activity activity = (Activity) obj;
+                    Activity activity = (Activity) payload;
                     if (activity != null) {
                         AppHelper.restartApp(activity);
                     }
@@ -88,7 +86,7 @@ public final class AppTimerTask extends TimerTask {
                 }
                 return;
             case 2:
-                AppEventHandler appEventHandler = (AppEventHandler) obj;
+                AppEventHandler appEventHandler = (AppEventHandler) payload;
                 Activity previousActivity = appEventHandler.previousActivity;
                 Activity currentActivity = AdsHandlerThread.findCurrentActivity(previousActivity);
                 // Falls back to the stored previous activity when no current activity is found.
@@ -111,10 +109,10 @@ public final class AppTimerTask extends TimerTask {
                     return;
                 }
             case 3:
-                ((WebView_mod) obj).familyUrl = false;
+                ((WebView_mod) payload).familyUrl = false;
                 return;
             default:
-                ((Function0) obj).invoke();
+                ((Function0) payload).invoke();
                 return;
         }
     }

@@ -18,12 +18,12 @@ import session.ActivityHolder;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogButtonListener(int i) {
-        this.kind = i;
+    public DialogButtonListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 log.deleteLogFiles();

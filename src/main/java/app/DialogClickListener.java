@@ -20,23 +20,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Object payload;
 
-    public DialogClickListener(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public DialogClickListener(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int which = this.kind;
-        Object obj = this.payload;
-        switch (which) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (kind) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) payload;
                 mainActivity.getClass();
                 log.shareLogFiles(mainActivity);
                 return;
             default:
-                DelayedTask delayedTask = (DelayedTask) obj;
+                DelayedTask delayedTask = (DelayedTask) payload;
                 // getClass() throws NullPointerException if the payload is null, before any intent
                 // is built.
                 delayedTask.getClass();
