@@ -63,7 +63,7 @@ public final class AppEventReceiver {
                     appEventHandler.adsPending = launched;
                     appEventHandler.previousActivity = activity;
                     appEventHandler.currentActivity = activity;
-                    appEventHandler.notificationManager = (NotificationManager) activity.getSystemService("notification");
+                    appEventHandler.notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                     if (!EventBus.getDefault().isRegistered(appEventHandler)) {
                         EventBus.getDefault().register(appEventHandler);
                     }

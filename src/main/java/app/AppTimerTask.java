@@ -1,6 +1,8 @@
 package app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.constraintlayout.helper.widget.DispatchRunnable;
@@ -96,13 +98,13 @@ public final class AppTimerTask extends TimerTask {
                     AdsHandlerThread.findCurrentActivity(previousActivity);
                 }
                 // Notification permission is only requested at runtime from API 33 on
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     AdsHandlerThread.postToMainThread(new DispatchRunnable(appEventHandler, 8));
                     return;
-                } else if (ContextCompat.checkSelfPermission(targetActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                } else if (ContextCompat.checkSelfPermission(targetActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 2 identifies this request in the activity's permission result
                     // callback. On this path the main-thread task is not posted here.
-                    ActivityCompat.requestPermissions(targetActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
+                    ActivityCompat.requestPermissions(targetActivity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
                     return;
                 } else {
                     AdsHandlerThread.postToMainThread(new DispatchRunnable(appEventHandler, 8));

@@ -138,9 +138,9 @@ public final class MapDownloader {
             // downloadPack uses the same hash as the notification id, so the cancel action and the
             // notification point at the same pack.
             int requestCode = packId.hashCode();
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, 67108864);
-            NotificationState.notificationManager = (NotificationManager) context.getSystemService("notification");
-            if (Build.VERSION.SDK_INT >= 26) {
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+            NotificationState.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = kotlin.io.path.b_2.c();
                 kotlin.io.path.b_2.n(channel);
                 NotificationState.notificationManager.createNotificationChannel(channel);
@@ -447,7 +447,7 @@ public final class MapDownloader {
                     if (!AdManager.interstitialLoaded) {
                         if (adManager.adMobInterstitial == null) {
                             showPreparing();
-                            Toast.makeText(this.activity, "No ads available. Try again later.", 0).show();
+                            Toast.makeText(this.activity, "No ads available. Try again later.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -460,7 +460,7 @@ public final class MapDownloader {
         // Without a manager or loader, the manager is fetched again for later calls, and the pack
         // state is checked at once, so the download goes ahead without an ad.
         this.adManager = AdManager.getInstance(this.mainActivity);
-        Toast.makeText(this.context, "No Ads available. Error code: 0", 0).show();
+        Toast.makeText(this.context, "No Ads available. Error code: 0", Toast.LENGTH_SHORT).show();
         checkPackState();
     }
 

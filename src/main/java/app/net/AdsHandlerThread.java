@@ -77,11 +77,11 @@ extends HandlerThread {
      */
     public static JSONObject buildAdRevenueJson(InterstitialAd interstitialAd, AdValue adValue) throws JSONException {
         JSONObject jSONObject = new JSONObject();
-        jSONObject.put("adunit_id", (Object)interstitialAd.getAdUnitId());
-        jSONObject.put("currency", (Object)adValue.getCurrencyCode());
+        jSONObject.put("adunit_id", interstitialAd.getAdUnitId());
+        jSONObject.put("currency", adValue.getCurrencyCode());
         jSONObject.put("precision", adValue.getPrecisionType());
-        jSONObject.put("adunit_format", (Object)"INTERSTITIAL");
-        jSONObject.put("network_class_name", (Object)interstitialAd.getResponseInfo().getMediationAdapterClassName());
+        jSONObject.put("adunit_format", "INTERSTITIAL");
+        jSONObject.put("network_class_name", interstitialAd.getResponseInfo().getMediationAdapterClassName());
         jSONObject.put("revenue", adValue.getValueMicros());
         return jSONObject;
     }
@@ -171,7 +171,7 @@ extends HandlerThread {
 
     public static double getTotalMemoryGb(Context context) {
         if (context == null) return 0.0;
-        ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         double d = memoryInfo.totalMem;
@@ -180,12 +180,12 @@ extends HandlerThread {
     }
 
     public static int getMusicVolume(Activity activity) {
-        AudioManager audioManager = (AudioManager)activity.getApplicationContext().getSystemService("audio");
+        AudioManager audioManager = (AudioManager)activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // A missing audio service reports 1 so the caller does not treat it as muted.
         if (audioManager == null) return 1;
         // Stream 3 is the music stream. A zero volume sets lowVolume, and nothing here ever clears
         // it.
-        int volume = audioManager.getStreamVolume(3);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (volume != 0) return volume;
         lowVolume = true;
         return volume;
@@ -265,15 +265,15 @@ extends HandlerThread {
             context = null;
         }
         // Prefers the weakly held app context and falls back to MainActivity.instance.
-        ConnectivityManager connectivityManager = (ConnectivityManager)(context == null ? MainActivity.instance : context).getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)(context == null ? MainActivity.instance : context).getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) return false;
         // Same transport rule as ConnectivityReceiver: cellular, Wi-Fi or Ethernet.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (capabilities == null) return false;
-            if (!capabilities.hasTransport(0)) {
-                if (!capabilities.hasTransport(1)) {
-                    if (capabilities.hasTransport(3)) return true;
+            if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) return true;
                     return false;
                 }
                 return true;
@@ -316,8 +316,8 @@ extends HandlerThread {
     public static String getLocalizedString(HashMap hashMap) {
         // The key is the English language name in lower case, such as "german". An empty entry
         // also falls back, and both lookups may be null.
-        String string = (String)hashMap.get((Object)Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).toLowerCase());
-        String fallback = (String)hashMap.get((Object)"english");
+        String string = (String)hashMap.get(Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).toLowerCase());
+        String fallback = (String)hashMap.get("english");
         if (string == null) return fallback;
         if (!string.isEmpty()) return string;
         return fallback;

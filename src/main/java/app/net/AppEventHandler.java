@@ -3,6 +3,7 @@ package app.net;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import com.mibenia.MainActivity;
@@ -43,9 +44,8 @@ public final class AppEventHandler {
             AppEventHandler.toast = new Toast(activity);
         }
         AppEventHandler.toast.cancel();
-        // Cancelling the previous toast first stops messages from queuing. Duration 1 is
-        // LENGTH_LONG.
-        AppEventHandler.toast = Toast.makeText(activity, (CharSequence)string, 1);
+        // Cancelling the previous toast first stops messages from queuing.
+        AppEventHandler.toast = Toast.makeText(activity, string, Toast.LENGTH_LONG);
         AppEventHandler.toast.show();
     }
 
@@ -59,7 +59,7 @@ public final class AppEventHandler {
             // Offline handling applies only while the download dialog exists.
             if (MapDownloader.dialogView != null) {
                 MapDownloader.showOffline();
-                MapDownloader.progressBar.setVisibility(8);
+                MapDownloader.progressBar.setVisibility(View.GONE);
             }
         } else if (appEvent.event.equals(AppEvent.InternetON)) {
             MapDownloader downloader = MainActivity.appState;

@@ -18,15 +18,15 @@ extends BroadcastReceiver {
      * Returns false when the connectivity service is unavailable.
      */
     public static boolean isConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             // API 29 and later check the active network's transports. Older releases fall back to
             // NetworkInfo.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 // Only cellular (0), Wi-Fi (1) or Ethernet (3) count as connected. Null
                 // capabilities mean no active network.
-                return capabilities != null && (capabilities.hasTransport(0) || capabilities.hasTransport(1) || capabilities.hasTransport(3));
+                return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
             }
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             return networkInfo != null && networkInfo.isConnected();

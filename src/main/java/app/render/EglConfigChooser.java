@@ -1,6 +1,7 @@
 package app.render;
 
 import android.opengl.GLSurfaceView;
+import android.opengl.EGL14;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
@@ -21,8 +22,8 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
                     4,
                     EGL10.EGL_BLUE_SIZE,
                     4,
-                    12352, // EGL_RENDERABLE_TYPE
-                    4, // EGL_OPENGL_ES2_BIT
+                    EGL14.EGL_RENDERABLE_TYPE,
+                    EGL14.EGL_OPENGL_ES2_BIT,
                     EGL10.EGL_NONE
             };
 

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 
@@ -22,8 +24,8 @@ public final class DialogAnimationListener implements Animation.AnimationListene
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		MessageDialog messageDialog = this.dialog;
-		// 8 is View.GONE, so the view also stops taking layout space.
-		messageDialog.dialogView.setVisibility(8);
+		// Hidden with GONE, so the view also stops taking layout space.
+		messageDialog.dialogView.setVisibility(View.GONE);
 		if (messageDialog.hideKeyboardOnDismiss) {
 			Activity activity = messageDialog.getOwnerActivity();
 			if (activity != null) {
@@ -31,7 +33,7 @@ public final class DialogAnimationListener implements Animation.AnimationListene
 				// left as it is.
 				InputMethodManager ma =
 						(InputMethodManager) activity.getSystemService(
-								"input_method");
+								Context.INPUT_METHOD_SERVICE);
 				if (ma != null && activity.getCurrentFocus() != null) {
 					ma.hideSoftInputFromWindow(
 							activity.getCurrentFocus().getWindowToken(),
