@@ -50,7 +50,6 @@ public final class AppEventReceiver {
             // setup.
             if (AdConfig.sdkReady && !webViewCreated) {
                 webViewCreated = true;
-                Activity activity = this.activity;
                 new SettingsChangeObserver(activity);
                 if (AdConfig.sdkReady && !notificationsReady) {
                     notificationsReady = true;

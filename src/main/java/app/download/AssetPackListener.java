@@ -126,13 +126,13 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 						while (true) {
 							if (i < units.length) {
 								String str = units[i];
-								long ELP = j * 1024L;
-								if (availableSpace < ELP) {
+								long nextUnit = j * 1024L;
+								if (availableSpace < nextUnit) {
 									newSize = String.format("%s %s", new DecimalFormat("#.##").format(((double) availableSpace) / j), str);
 									break;
 								}
 								i++;
-								j = ELP;
+								j = nextUnit;
 							} else {
 								break;
 							}

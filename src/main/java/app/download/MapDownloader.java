@@ -76,7 +76,7 @@ public final class MapDownloader {
     public static ProgressBar progressBar;
     public Context context;
     public Activity activity;
-    public app.net.NotificationState notificationHelper;
+    public NotificationState notificationHelper;
     public static b_2 assetPackManager;
     public MapEntry currentMap;
     public PackStatusListener listener;
@@ -127,7 +127,6 @@ public final class MapDownloader {
         if (map == null) {
             return;
         }
-        app.net.NotificationState notificationHelper = this.notificationHelper;
         notificationHelper.getClass();
         boolean notificationShown = NotificationState.notificationShown;
         String packId = map.packId;
@@ -357,7 +356,6 @@ public final class MapDownloader {
      * task object exists, so repeated calls never stack posts.
      */
     public final void showPreparing() {
-        MessageDialog dialogView = MapDownloader.dialogView;
         if (dialogView != null) {
             dialogView.iconView.setImageDrawable(dialogView.downloadIcon);
             dialogView.iconView.setVisibility(View.VISIBLE);

@@ -9,13 +9,12 @@ public class DialogDismisser implements Runnable {
     /**
      * The second argument is stored but never changes what run does.
      */
-    public DialogDismisser(DialogInterface dialogInterface, int dummy) {
-        this.mode = dummy;
+    public DialogDismisser(DialogInterface dialogInterface, int mode) {
+        this.mode = mode;
         this.dialog = dialogInterface;
     }
 
     public void run() {
-        int mode = this.mode;
         // Callers post this through runOnUiThread, so the dismissal happens on the UI thread.
         this.dialog.dismiss();
     }

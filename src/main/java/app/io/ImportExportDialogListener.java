@@ -28,8 +28,6 @@ public class ImportExportDialogListener implements DialogInterface.OnShowListene
      * Does the file work once the progress dialog appears, then dismisses it.
      */
     public void onShow(DialogInterface dialogInterface) {
-        int mode = this.mode;
-        Object payload = this.payload;
         // 0 imports from the Uri and 1 exports to it. Any other mode forwards the payload, which
         // must be an OnShowListener.
         switch (mode) {

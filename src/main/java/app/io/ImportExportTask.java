@@ -16,8 +16,6 @@ public class ImportExportTask implements Runnable {
     }
 
     public void run() {
-        int mode = this.mode;
-        Intent intent = this.intent;
         // Mode 0 exports and any other value imports. The dialog listener uses the opposite codes:
         // 1 for export, 0 for import.
         switch (mode) {

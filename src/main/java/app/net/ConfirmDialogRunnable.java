@@ -42,7 +42,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
         try {
             LinearLayout linearLayout = new LinearLayout(context);
             LinearLayout linearLayout2 = new LinearLayout(context);
@@ -72,7 +71,6 @@ implements Runnable {
             // The one-argument setTextSize also uses sp.
             headerView.setTextSize(20.0f);
             linearLayout2.addView(bodyView);
-            CheckBox checkBox = this.checkBox;
             if (checkBox != null) {
                 linearLayout2.addView(checkBox);
             }

@@ -31,7 +31,7 @@ public final class DelayedTask implements Runnable {
 	@Override
 	public final void run() {
 		// The payload must match kind: 0 DialogAnimationListener, 1 AdManager, 2 MapDownloader, 3
-		// AdDialogManager, 4 FullScreenAdCallback, 5 AppEventHandler, otherwise Activity. A
+		// ads4.AdManager, 4 FullScreenAdCallback, 5 AppEventHandler, otherwise Activity. A
 		// mismatch throws ClassCastException.
 		switch (kind) {
 			case 0:
