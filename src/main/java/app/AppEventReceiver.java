@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.hooks.FileUtils;
 import app.net.AppEventHandler;
-import app.net.InterstitialManager;
+import app.net.GameLaunch;
 
 import config.AdConfig;
 
@@ -37,7 +37,7 @@ public final class AppEventReceiver {
     public static boolean webReady = false;
     public static boolean webViewCreated = false;
     public Activity activity;
-    public AdManager scheduler = null;
+    public AdManager adManager = null;
 
     /**
      * Sticky, so a JsonReady posted before this receiver registers is still delivered to it on
@@ -50,7 +50,6 @@ public final class AppEventReceiver {
             // setup.
             if (AdConfig.sdkReady && !webViewCreated) {
                 webViewCreated = true;
-                Activity activity = this.activity;
                 new SettingsChangeObserver(activity);
                 if (AdConfig.sdkReady && !notificationsReady) {
                     notificationsReady = true;
@@ -63,7 +62,7 @@ public final class AppEventReceiver {
                     appEventHandler.adsPending = launched;
                     appEventHandler.previousActivity = activity;
                     appEventHandler.currentActivity = activity;
-                    appEventHandler.notificationManager = (NotificationManager) activity.getSystemService("notification");
+                    appEventHandler.notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                     if (!EventBus.getDefault().isRegistered(appEventHandler)) {
                         EventBus.getDefault().register(appEventHandler);
                     }
@@ -93,8 +92,7 @@ public final class AppEventReceiver {
         gameEvent.type.equals(GameEvent.MIDDLE);
         if (gameEvent.type.equals(GameEvent.GAME_LAUNCHED)) {
             // Setting launched lets AppTimerTask kinds 0 and 1 see that the game has started.
-            InterstitialManager.launched.set(true);
-            String tag = MainActivity.targetClassName;
+            GameLaunch.launched.set(true);
             // initStarted limits the 8-second delayed setup to once per process, even if
             // GAME_LAUNCHED arrives again.
             if (!AdManager.initStarted) {

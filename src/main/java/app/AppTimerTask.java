@@ -1,6 +1,8 @@
 package app;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.constraintlayout.helper.widget.DispatchRunnable;
@@ -10,11 +12,10 @@ import androidx.core.content.ContextCompat;
 import app.hooks.AppHelper;
 import app.net.AppEventHandler;
 import app.net.AdsHandlerThread;
-import app.net.InterstitialManager;
+import app.net.GameLaunch;
 
 import config.AdConfig;
 
-import com.mibenia.MainActivity;
 import com.mibenia.webview.WebView_mod;
 
 import java.util.TimerTask;
@@ -35,31 +36,28 @@ public final class AppTimerTask extends TimerTask {
     public final Object payload;
     public final int kind;
 
-    public AppTimerTask(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public AppTimerTask(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Ad setup runs only while ads are enabled, the flow is not stopped and the SDK is
                 // ready. Otherwise the task ends without retrying.
                 if (AdConfig.adsEnabled && !AdEventHandler.appStopped && AdConfig.sdkReady) {
                     // Until the game has launched, nothing is set up and this task is not
                     // rescheduled.
-                    if (!InterstitialManager.launched.get()) {
-                        String tag = MainActivity.targetClassName;
+                    if (!GameLaunch.launched.get()) {
                         return;
                     }
-                    AppEventReceiver appEventReceiver = (AppEventReceiver) obj;
+                    AppEventReceiver appEventReceiver = (AppEventReceiver) payload;
                     AdManager adManager = AdManager.getInstance(appEventReceiver.activity);
-                    // The manager is stored on the receiver as its scheduler whether or not a new
+                    // The manager is stored on the receiver as its ad manager whether or not a new
                     // handler gets registered below.
-                    appEventReceiver.scheduler = adManager;
+                    appEventReceiver.adManager = adManager;
                     Activity activity = appEventReceiver.activity;
                     AdEventHandler adEventHandler = new AdEventHandler();
                     // Only the first handler gets wired up and registered
@@ -74,9 +72,6 @@ public final class AppTimerTask extends TimerTask {
                             eventBus.register(adEventHandler);
                         }
                     }
-                    if (AdsHandlerThread.debugLogging || !AdEventHandler.appStopped) {
-                        String tag = MainActivity.targetClassName;
-                    }
                     AdsHandlerThread.isNetworkAvailable();
                     return;
                 }
@@ -84,9 +79,8 @@ public final class AppTimerTask extends TimerTask {
             case 1:
                 // Restarts only if the game still has not launched when this task runs. A null
                 // activity skips the restart.
-                if (!InterstitialManager.launched.get()) {
-                    String tag = MainActivity.targetClassName;
-                    Activity activity = (Activity) obj;
+                if (!GameLaunch.launched.get()) {
+                    Activity activity = (Activity) payload;
                     if (activity != null) {
                         AppHelper.restartApp(activity);
                     }
@@ -94,34 +88,33 @@ public final class AppTimerTask extends TimerTask {
                 }
                 return;
             case 2:
-                AppEventHandler appEventHandler = (AppEventHandler) obj;
+                AppEventHandler appEventHandler = (AppEventHandler) payload;
                 Activity previousActivity = appEventHandler.previousActivity;
                 Activity currentActivity = AdsHandlerThread.findCurrentActivity(previousActivity);
                 // Falls back to the stored previous activity when no current activity is found.
                 Activity targetActivity = previousActivity;
                 if (currentActivity != null) {
-                    String tag = MainActivity.targetClassName;
                     targetActivity = AdsHandlerThread.findCurrentActivity(previousActivity);
                     AdsHandlerThread.findCurrentActivity(previousActivity);
                 }
                 // Notification permission is only requested at runtime from API 33 on
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     AdsHandlerThread.postToMainThread(new DispatchRunnable(appEventHandler, 8));
                     return;
-                } else if (ContextCompat.checkSelfPermission(targetActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                } else if (ContextCompat.checkSelfPermission(targetActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 2 identifies this request in the activity's permission result
                     // callback. On this path the main-thread task is not posted here.
-                    ActivityCompat.requestPermissions(targetActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 2);
+                    ActivityCompat.requestPermissions(targetActivity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
                     return;
                 } else {
                     AdsHandlerThread.postToMainThread(new DispatchRunnable(appEventHandler, 8));
                     return;
                 }
             case 3:
-                ((WebView_mod) obj).familyUrl = false;
+                ((WebView_mod) payload).familyUrl = false;
                 return;
             default:
-                ((Function0) obj).invoke();
+                ((Function0) payload).invoke();
                 return;
         }
     }

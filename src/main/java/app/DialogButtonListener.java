@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import app.io.DialogDismisser;
 
 import com.applovin.impl.sdk.UiThreadTask;
-import com.mibenia.MainActivity;
 import com.rensabex.ex;
 import com.rensabex.log;
 
@@ -19,15 +18,14 @@ import session.ActivityHolder;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogButtonListener(int i) {
-        this.kind = i;
+    public DialogButtonListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                String tag = MainActivity.targetClassName;
                 log.deleteLogFiles();
                 return;
             case 1:

@@ -41,8 +41,6 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
     }
 
     private void handleSuccessGetLocation(Object result) {
-        MapEntry pack = this.pack;
-        MapDownloader manager = this.manager;
         e0_2 assetPackStates = (e0_2) result;
         bn packState;
 
@@ -58,22 +56,16 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
     }
 
     private void handleFailureGetLocation(Exception exception) {
-        MapEntry pack = this.pack;
-        MapDownloader manager = this.manager;
         // Display error message
         Toast.makeText(manager.context, "Failed to fetch the URL", Toast.LENGTH_LONG).show();
         // Failure restores the download state and drops the listener, so no later update reaches
         // this attempt.
         manager.showDownloadState();
         manager.unregisterListener();
-        // Log the error
-        String packName = pack.packId;
         exception.getMessage();
     }
 
 	private void handleSuccessDownloadMap(Object o) {
-			MapEntry pack = this.pack;
-			MapDownloader manager = this.manager;
 			e0_2 assetPackStates = (e0_2) o;
 			bn packState = (bn) assetPackStates.b.get(pack.packId);
 
@@ -83,8 +75,8 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
 				if (packState.b == 7) { // waiting for Wi-Fi
 					// Ask once for confirmation before downloading 150 MB or more
-					if (sizeInMegabytes >= 150 && !manager.active) {
-						// If both activities are null, no prompt is shown and active stays false,
+					if (sizeInMegabytes >= 150 && !manager.wifiPromptShown) {
+						// If both activities are null, no prompt is shown and the flag stays false,
 						// so a later status 7 can try again.
 						if (manager.activity == null) {
 							manager.activity = MainActivity.instance;
@@ -93,7 +85,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 						if (activity != null) {
 							// Set before the async call so a repeated status 7 cannot open a
 							// second prompt.
-							manager.active = true;
+							manager.wifiPromptShown = true;
 							((g2_2) MapDownloader.assetPackManager).f(activity)
 								.addOnSuccessListener(new androidx.privacysandbox.ads.adservices.java.internal.ConsentOrPackCallback(manager, packState))
 								.addOnFailureListener(new RetryListener(manager, 2));
@@ -120,8 +112,8 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 						long availableSpace = -1L;
 						if (storage != null && storage.exists() && storage.isDirectory()) {
 							StatFs stat2 = new StatFs(storage.getAbsolutePath());
-							availableSpace = (long) stat2.getAvailableBlocksLong()
-								* (long) stat2.getBlockSizeLong();
+							availableSpace = stat2.getAvailableBlocksLong()
+								* stat2.getBlockSizeLong();
 						}
 
 						// Steps up by 1024 until the value is below the next unit. 1536 gives "1.5
@@ -134,20 +126,19 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 						while (true) {
 							if (i < units.length) {
 								String str = units[i];
-								long ELP = j * 1024L;
-								if (availableSpace < ELP) {
+								long nextUnit = j * 1024L;
+								if (availableSpace < nextUnit) {
 									newSize = String.format("%s %s", new DecimalFormat("#.##").format(((double) availableSpace) / j), str);
 									break;
 								}
 								i++;
-								j = ELP;
+								j = nextUnit;
 							} else {
 								break;
 							}
 						}
-						String AvailableSize = newSize;
 						String messageNotEnoughStorage = LocalizationUtil.getLocalizedStorageSpaceMessage(
-							manager.context, packSize, AvailableSize);
+							manager.context, packSize, newSize);
 						MapDownloader.dialogView.showMessage(messageNotEnoughStorage);
 						// Dismissing this dialog cancels all packs through DismissListener.
 						MapDownloader.dialogView.setOnDismissListener(new DismissListener(manager));
@@ -176,15 +167,11 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
     public void onFailure(Exception exception) {
         switch (type) {
             case 1:
-                MapEntry pack = this.pack;
-                MapDownloader manager = this.manager;
                 // Display error message
                 if (MapDownloader.dialogView != null) {
                     MapDownloader.dialogView.showMessage(LocalizationUtil.getLocalizedDownloadFailed(manager.context));
                 }
                 Toast.makeText(manager.context, "Error: Failed to get the map.", Toast.LENGTH_SHORT).show();
-                // Log the error
-                String packName = pack.packId;
                 exception.getMessage();
                 break;
             default:
@@ -195,24 +182,17 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
     @Override
     public void onCanceled() {
-        MapDownloader manager;
-        {
-            if (MapDownloader.dialogView != null) {
-                MapDownloader.dialogView.showMessage("Failed to fetch the map.");
-            }
-            manager = this.manager;
+        if (MapDownloader.dialogView != null) {
+            MapDownloader.dialogView.showMessage("Failed to fetch the map.");
         }
         manager.unregisterListener();
         manager.showDownloadState();
         // cancelAll clears every notification of the app, not only this pack's.
         if (NotificationState.notificationShown) NotificationState.notificationManager.cancelAll();
-        String packName = this.pack.packId;
     }
 
     @Override
     public void run() {
-        MapEntry pack = this.pack;
-        MapDownloader manager = this.manager;
         final Context context = manager.context;
         File targetFile = null;
 
@@ -241,7 +221,6 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
                 manager.sendImportToGame(targetFile, targetFile);
             } catch (Exception e) {
                 Toast.makeText(context, "Failed to import asset pack", Toast.LENGTH_SHORT).show();
-                String packName = pack.packId;
                 e.getMessage();
             }
         } else {

@@ -71,19 +71,19 @@ public final class MapDownloader {
     public AdManager adManager;
     public Runnable progressRunnable;
     public Handler handler;
-    public boolean active;
+    public boolean wifiPromptShown;
     public long lastProcessTime;
     public static ProgressBar progressBar;
     public Context context;
     public Activity activity;
-    public app.net.NotificationState notificationHelper;
+    public NotificationState notificationHelper;
     public static b_2 assetPackManager;
     public MapEntry currentMap;
     public PackStatusListener listener;
     public MainActivity mainActivity;
     public static boolean busy = false;
     public ValidationGuard guard;
-    public HashMap cache;
+    public HashMap packStates;
 
     /**
      * Each step has its own try block, so a failure in one never skips the later ones. This clears
@@ -127,7 +127,6 @@ public final class MapDownloader {
         if (map == null) {
             return;
         }
-        app.net.NotificationState notificationHelper = this.notificationHelper;
         notificationHelper.getClass();
         boolean notificationShown = NotificationState.notificationShown;
         String packId = map.packId;
@@ -138,9 +137,9 @@ public final class MapDownloader {
             // downloadPack uses the same hash as the notification id, so the cancel action and the
             // notification point at the same pack.
             int requestCode = packId.hashCode();
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, 67108864);
-            NotificationState.notificationManager = (NotificationManager) context.getSystemService("notification");
-            if (Build.VERSION.SDK_INT >= 26) {
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+            NotificationState.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = kotlin.io.path.DownloadChannel.create();
                 kotlin.io.path.DownloadChannel.silence(channel);
                 NotificationState.notificationManager.createNotificationChannel(channel);
@@ -243,7 +242,7 @@ public final class MapDownloader {
             catch (Exception ignored) {
             }
         }
-        Reference activityRef = app.hooks.AdManager.activityRef;
+        Reference activityRef = app.hooks.GameActivityHolder.activityRef;
         // Nothing is sent when the referenced activity has been cleared.
         if ((activityRef != null ? (Activity) activityRef.get() : null) != null) {
             long currentTime = System.currentTimeMillis();
@@ -254,7 +253,7 @@ public final class MapDownloader {
                 this.lastProcessTime = currentTime;
                 try {
                     // Hands both paths to the game's native intent handler
-                    Reference activityRef2 = app.hooks.AdManager.activityRef;
+                    Reference activityRef2 = app.hooks.GameActivityHolder.activityRef;
                     Activity activity = activityRef2 != null ? (Activity) activityRef2.get() : null;
                     Class objectClass = activity.getClass();
                     // getDeclaredMethod finds only methods declared on the runtime class itself,
@@ -267,7 +266,7 @@ public final class MapDownloader {
                     // "/a/pack&/a/pack/x.mcworld", passed with the key "contentIntent".
                     String intentData = assetPackPath + "&" + fileToLoadPath;
                     Log.i("Unity", "java processIntent: " + intentData);
-                    Reference activityRef3 = app.hooks.AdManager.activityRef;
+                    Reference activityRef3 = app.hooks.GameActivityHolder.activityRef;
                     Activity activity2 = activityRef3 != null ? (Activity) activityRef3.get() : null;
                     method.invoke(activity2, "contentIntent", intentData);
                 }
@@ -288,7 +287,7 @@ public final class MapDownloader {
             dialogView.iconView.setVisibility(View.VISIBLE);
             dialogView.iconView.setImageDrawable(dialogView.cancelIcon);
             dialogView.setColor(Color.parseColor("#a9522a"));
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.clickListener = new org.greenrobot.eventbus.PairAction(this, map, 3);
         }
     }
@@ -303,7 +302,7 @@ public final class MapDownloader {
             dialogView.setColor(Color.parseColor("#a9522a"));
             dialogView.iconView.setImageDrawable(dialogView.downloadIcon);
             dialogView.iconView.setVisibility(View.VISIBLE);
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.actionButton.setClickable(true);
             dialogView.setButtonLabel(downloadLabel);
             dialogView.clickListener = new DownloadResultCallback(this);
@@ -326,7 +325,7 @@ public final class MapDownloader {
             dialogView.iconView.setVisibility(View.VISIBLE);
             dialogView.setColor(Color.parseColor("#a9522a"));
             dialogView.setMessage(mapReadyMessage);
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.actionButton.setClickable(true);
             MessageDialog dialog = dialogView;
             String importLabel = MapDownloader.importLabel;
@@ -347,7 +346,7 @@ public final class MapDownloader {
             dialogView.iconView.setImageDrawable(dialogView.offlineIcon);
             dialogView.iconView.setVisibility(View.VISIBLE);
             dialogView.actionButton.setClickable(false);
-            dialogView.extraView.setVisibility(View.GONE);
+            dialogView.progressWheel.setVisibility(View.GONE);
             dialogView.setButtonLabel(downloadLabel);
         }
     }
@@ -357,11 +356,10 @@ public final class MapDownloader {
      * task object exists, so repeated calls never stack posts.
      */
     public final void showPreparing() {
-        MessageDialog dialogView = MapDownloader.dialogView;
         if (dialogView != null) {
             dialogView.iconView.setImageDrawable(dialogView.downloadIcon);
             dialogView.iconView.setVisibility(View.VISIBLE);
-            dialogView.extraView.setVisibility(View.VISIBLE);
+            dialogView.progressWheel.setVisibility(View.VISIBLE);
             dialogView.setColor(Color.parseColor("#a9522a"));
             dialogView.iconView.setVisibility(View.GONE);
             dialogView.actionButton.setClickable(false);
@@ -447,7 +445,7 @@ public final class MapDownloader {
                     if (!AdManager.interstitialLoaded) {
                         if (adManager.adMobInterstitial == null) {
                             showPreparing();
-                            Toast.makeText(this.activity, "No ads available. Try again later.", 0).show();
+                            Toast.makeText(this.activity, "No ads available. Try again later.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -460,7 +458,7 @@ public final class MapDownloader {
         // Without a manager or loader, the manager is fetched again for later calls, and the pack
         // state is checked at once, so the download goes ahead without an ad.
         this.adManager = AdManager.getInstance(this.mainActivity);
-        Toast.makeText(this.context, "No Ads available. Error code: 0", 0).show();
+        Toast.makeText(this.context, "No Ads available. Error code: 0", Toast.LENGTH_SHORT).show();
         checkPackState();
     }
 

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 
-import com.mibenia.MainActivity;
 import com.rensabex.log;
 
 import ads4.AppOpenAdManager;
@@ -32,7 +31,7 @@ public final class DelayedTask implements Runnable {
 	@Override
 	public final void run() {
 		// The payload must match kind: 0 DialogAnimationListener, 1 AdManager, 2 MapDownloader, 3
-		// AdDialogManager, 4 FullScreenAdCallback, 5 AppEventHandler, otherwise Activity. A
+		// ads4.AdManager, 4 FullScreenAdCallback, 5 AppEventHandler, otherwise Activity. A
 		// mismatch throws ClassCastException.
 		switch (kind) {
 			case 0:
@@ -54,7 +53,7 @@ public final class DelayedTask implements Runnable {
 				// The ad manager is taken from the activity's flow helper on first need and may
 				// still be null.
 				if (downloader.adManager == null) {
-					downloader.adManager = downloader.mainActivity.flowHelper.scheduler;
+					downloader.adManager = downloader.mainActivity.flowHelper.adManager;
 				}
 
 				// Stop polling once an ad is ready, otherwise check again in two seconds.
@@ -89,7 +88,6 @@ public final class DelayedTask implements Runnable {
 
 				// A found previous activity replaces currentActivity as the dialog host.
 				if (AdsHandlerThread.findCurrentActivity(appEventHandler.previousActivity) != null) {
-					String targetName = MainActivity.targetClassName;
 					activity = AdsHandlerThread.findCurrentActivity(appEventHandler.previousActivity);
 				}
 
@@ -109,9 +107,9 @@ public final class DelayedTask implements Runnable {
 			default:
 				log.debug((short) 43);
 
-				// Hooks attach only while AppHelper is uninitialized and no check time is
+				// Hooks attach only while AppHelper is uninitialized and no attach time is
 				// recorded; failures are rethrown unchecked.
-				if (!app.hooks.AppHelper.isInitialized && app.hooks.AppHelper.lastCheckTime == 0L) {
+				if (!app.hooks.AppHelper.isInitialized && app.hooks.AppHelper.attachTime == 0L) {
 					try {
 						Activity hookedActivity = (Activity) payload;
 						app.hooks.ActivityHooks.prepare(hookedActivity);
