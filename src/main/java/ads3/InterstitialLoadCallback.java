@@ -18,7 +18,7 @@ import ads.mediation.AdEventHandler;
 import events.AdEvent;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.core.Observable;
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 // Kind 0 serves an ads3.AdManager, any other kind an ads4.AdManager.
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -128,7 +128,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Log.e("AdmobAd", "Interstitial ad loaded: " + interstitialAd.getResponseInfo().getMediationAdapterClassName());
                 if (adManager.interstitialAd != null) {
                     // After 6 seconds the handler receives this callback, not the ad.
-                    Observable.timer(6L, TimeUnit.SECONDS, Schedulers.instance()).subscribe(new AdEventHandler(this, 7));
+                    Observable.timer(6L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new AdEventHandler(this, 7));
                     return;
                 }
                 Log.e("AdmobAd", "The interstitial ad wasn't ready yet.");

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import ads.mediation.AdEventHandler;
 import events.AdEvent;
 import io.reactivex.rxjava3.core.Observable;
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * This class handles ad events such as ad clicks, closures, and load failures.
@@ -112,7 +112,7 @@ public final class AdEventListener extends AdListener {
                 if (manager.retryCount == 0) {
                     manager.hideNativeAd();
                     AdManager.interstitialShown = true;
-                    Observable.timer(32L, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+                    Observable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(
                                     new AdEventHandler(
                                             this, 6));

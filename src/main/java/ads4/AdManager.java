@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Holds ad state for one activity. Static fields are shared by every instance; instance fields
  * belong to this manager.
@@ -169,10 +171,10 @@ public final class AdManager {
         // The integer given to AdScheduler tells the jobs apart. Job 2 also runs once more, one
         // second after init.
         new b4.g_2(checkTimer, workScheduler)
-                .z0(r3.c.a())
+                .z0(AndroidSchedulers.mainThread())
                 .I0(new AdScheduler(this, 2));
         new b4.g_2(c5.b_2.s0(1L, 500L, TimeUnit.MILLISECONDS, f4.e_2.a), workScheduler)
-                .z0(r3.c.a())
+                .z0(AndroidSchedulers.mainThread())
                 .I0(new AdScheduler(this, 0));
         appOpenAdManager = new AppOpenAdManager(this, activity);
         appOpenAdManager.loadAd(activity);
@@ -182,11 +184,11 @@ public final class AdManager {
             Log.e("ICS", "Checking if native ad can be loaded");
             adDialog = new Dialog(activity);
             new b4.g_2(c5.b_2.s0(1000L, 2000L, TimeUnit.MILLISECONDS, f4.e_2.a), workScheduler)
-                    .z0(r3.c.a())
+                    .z0(AndroidSchedulers.mainThread())
                     .I0(new AdScheduler(this, 1));
         }
 
-        a4.b_2.c(1L, TimeUnit.SECONDS, r3.c.a()).a(new AdScheduler(this, 2));
+        a4.b_2.c(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).a(new AdScheduler(this, 2));
 
     }
     /**
@@ -214,7 +216,7 @@ public final class AdManager {
      * Runs job 1 once, after 32 ms.
      */
     public final void scheduleAdCheck() {
-        a4.b_2.c(32L, TimeUnit.MILLISECONDS, r3.c.a())
+        a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .a(new AdScheduler(this, 1));
     }
     /**

@@ -44,7 +44,7 @@ import app.net.AdsHandlerThread;
 import disposable.Subscription;
 import observer.ReactiveSubscriber;
 import io.reactivex.rxjava3.core.Observable;
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import templates.AdQueue;
 
 // The AdScheduler is responsible for scheduling the ad checks and loading ads at regular intervals.
@@ -284,7 +284,7 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                             // The next step is handed, after 32 ms on the main thread, to a
                             // separate mode-0 scheduler.
-                            a4.b_2.c(32L, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+                            a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                     .a(new AdScheduler(manager, 0));
 
                             // The pick is inclusive between adsShown and adsClicked, e.g. 60 and

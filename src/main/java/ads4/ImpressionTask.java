@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Type 0 forwards the impression to GameAnalytics, then schedules a type 1 task. Any other type
  * adds the impression's revenue to a cached total.
@@ -40,7 +42,7 @@ public final class ImpressionTask implements v3.a_2 {
                     Log.e("IronsourceMediation", "Error logging custom ad revenue", e);
                 }
                 // Revenue accumulation runs as a separate task, 32 ms later.
-                a4.b_2.c(32L, TimeUnit.MILLISECONDS, r3.c.a())
+                a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .a(new ImpressionTask(mediation, impressionData, 1));
                 return;
 

@@ -8,6 +8,8 @@ import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Impression callbacks are handed to an ImpressionTask that runs 32 ms later, instead of doing the
  * work inside the callback.
@@ -22,7 +24,7 @@ public final class IronSourceMediation implements ImpressionDataListener {
 
     @Override
     public final void onImpressionSuccess(ImpressionData impressionData) {
-        a4.b_2.c(32L, TimeUnit.MILLISECONDS, r3.c.a()).a(new ImpressionTask(this, impressionData, 0));
+        a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).a(new ImpressionTask(this, impressionData, 0));
     }
 
 }
