@@ -19,8 +19,8 @@ import game.GameEvent;
 import app.net.AdLogger;
 import app.net.AdsHandlerThread;
 import config.AdConfig;
-import rx.DelayedCompletable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * EventBus subscriber for app lifecycle, game and interstitial events. All handlers run on the
@@ -116,7 +116,7 @@ public final class AdEventHandler {
         controller2.hideNativeAd();
 
         // Showing is deferred 32 ms via a timer on the main scheduler, after beforeShow has run.
-        DelayedCompletable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        Completable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new org.greenrobot.eventbus.j_2(appOpenAdManager, activity2, 4));
     }
 

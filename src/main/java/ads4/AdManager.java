@@ -26,6 +26,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Holds ad state for one activity. Static fields are shared by every instance; instance fields
@@ -188,7 +189,7 @@ public final class AdManager {
                     .I0(new AdScheduler(this, 1));
         }
 
-        a4.b_2.c(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).a(new AdScheduler(this, 2));
+        Completable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new AdScheduler(this, 2));
 
     }
     /**
@@ -216,8 +217,8 @@ public final class AdManager {
      * Runs job 1 once, after 32 ms.
      */
     public final void scheduleAdCheck() {
-        a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .a(new AdScheduler(this, 1));
+        Completable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new AdScheduler(this, 1));
     }
     /**
      * Splits on '|' and trims each entry. Null or empty input gives an empty list. Inner empty

@@ -45,6 +45,7 @@ import disposable.Subscription;
 import observer.ReactiveSubscriber;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import templates.AdQueue;
 
 // The AdScheduler is responsible for scheduling the ad checks and loading ads at regular intervals.
@@ -284,8 +285,8 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                             // The next step is handed, after 32 ms on the main thread, to a
                             // separate mode-0 scheduler.
-                            a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                                    .a(new AdScheduler(manager, 0));
+                            Completable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                    .subscribe(new AdScheduler(manager, 0));
 
                             // The pick is inclusive between adsShown and adsClicked, e.g. 60 and
                             // 120 gives 60 to 120. If adsClicked < adsShown, nextInt gets a bound

@@ -11,12 +11,14 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Type 0 forwards the impression to GameAnalytics, then schedules a type 1 task. Any other type
  * adds the impression's revenue to a cached total.
  */
-public final class ImpressionTask implements v3.a_2 {
+public final class ImpressionTask implements Action {
     public final int type;
     public final IronSourceMediation mediation;
     public final ImpressionData impressionData;
@@ -42,8 +44,8 @@ public final class ImpressionTask implements v3.a_2 {
                     Log.e("IronsourceMediation", "Error logging custom ad revenue", e);
                 }
                 // Revenue accumulation runs as a separate task, 32 ms later.
-                a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .a(new ImpressionTask(mediation, impressionData, 1));
+                Completable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new ImpressionTask(mediation, impressionData, 1));
                 return;
 
             default:

@@ -9,6 +9,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Impression callbacks are handed to an ImpressionTask that runs 32 ms later, instead of doing the
@@ -24,7 +25,7 @@ public final class IronSourceMediation implements ImpressionDataListener {
 
     @Override
     public final void onImpressionSuccess(ImpressionData impressionData) {
-        a4.b_2.c(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).a(new ImpressionTask(this, impressionData, 0));
+        Completable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new ImpressionTask(this, impressionData, 0));
     }
 
 }
