@@ -27,6 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Holds ad state for one activity. Static fields are shared by every instance; instance fields
@@ -42,6 +45,8 @@ public final class AdManager {
     public static String adUnitId;
     public static boolean interstitialShown;
     public static int showCount;
+    /** Whether native ads may be shown at all; when false showNativeAd refuses. */
+    public static boolean nativeAdAllowed = true;
     public int maxShows;
     public boolean nativeAdLoaded;
     public boolean bannerLoaded;
@@ -166,17 +171,17 @@ public final class AdManager {
 
         Log.e("appwao", "checkAndLoadAd())");
         // periodic checks are subscribed on a worker scheduler and observed on the main thread
-        b4.c checkTimer = c5.b_2.s0(5000L, 5000L, TimeUnit.MILLISECONDS, f4.e_2.a);
-        s3.g_2 workScheduler = f4.e_2.b;
+        Observable<Long> checkTimer = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS, Schedulers.computation());
+        Scheduler workScheduler = Schedulers.io();
         Objects.requireNonNull(workScheduler, "scheduler is null");
         // The integer given to AdScheduler tells the jobs apart. Job 2 also runs once more, one
         // second after init.
-        new b4.g_2(checkTimer, workScheduler)
-                .z0(AndroidSchedulers.mainThread())
-                .I0(new AdScheduler(this, 2));
-        new b4.g_2(c5.b_2.s0(1L, 500L, TimeUnit.MILLISECONDS, f4.e_2.a), workScheduler)
-                .z0(AndroidSchedulers.mainThread())
-                .I0(new AdScheduler(this, 0));
+        checkTimer.subscribeOn(workScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AdScheduler(this, 2));
+        Observable.interval(1L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribeOn(workScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AdScheduler(this, 0));
         appOpenAdManager = new AppOpenAdManager(this, activity);
         appOpenAdManager.loadAd(activity);
         // With an empty native unit no dialog is created. adDialog then stays null, and
@@ -184,9 +189,9 @@ public final class AdManager {
         if (!nativeAdUnit.isEmpty()) {
             Log.e("ICS", "Checking if native ad can be loaded");
             adDialog = new Dialog(activity);
-            new b4.g_2(c5.b_2.s0(1000L, 2000L, TimeUnit.MILLISECONDS, f4.e_2.a), workScheduler)
-                    .z0(AndroidSchedulers.mainThread())
-                    .I0(new AdScheduler(this, 1));
+            Observable.interval(1000L, 2000L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribeOn(workScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AdScheduler(this, 1));
         }
 
         Completable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new AdScheduler(this, 2));
@@ -267,7 +272,7 @@ public final class AdManager {
             MainActivity inst = MainActivity.instance;
             if (inst != null && AdsHandlerThread.isNoAdsToday(inst)) {
                 Log.w("ICS", "Cannot show native ad: No ads Time is up");
-            } else if (!c5.b_2.x) {
+            } else if (!nativeAdAllowed) {
                 Log.w("ICS", "Cannot show native ad: Ads are disabled");
             } else {
                 Log.e("ICS", "Showing native ad");

@@ -58,7 +58,7 @@ public class NativeAdDialogTest {
 	@After
 	public void tearDown() {
 		RxJavaPlugins.reset();
-		c5.b_2.x = true;
+		AdManager.nativeAdAllowed = true;
 		MainActivity.instance = null;
 		AdsHandlerThread.noAdsRemaining = 0;
 		AdsHandlerThread.prefs = null;
@@ -188,13 +188,13 @@ public class NativeAdDialogTest {
 			ConsentManager.consentInfo = info;
 			AdsHandlerThread.sdkReady = true;
 			AdsHandlerThread.noAdsRemaining = 0;
-			c5.b_2.x = true;
+			AdManager.nativeAdAllowed = true;
 		};
 		Runnable[] refusals = {() -> m.adDialog = null, () -> m.appOpenAdManager.isShowing = true,
 				() -> m.mediation.interstitialShowing = true, () -> m.bannerLoaded = false,
 				() -> ConsentManager.consentInfo = null, () -> consent[0] = false,
 				() -> AdsHandlerThread.sdkReady = false, () -> AdsHandlerThread.noAdsRemaining = 60000,
-				() -> c5.b_2.x = false};
+				() -> AdManager.nativeAdAllowed = false};
 		for (Runnable refusal : refusals) {
 			allow.run();
 			m.appOpenAdManager.isShowing = m.mediation.interstitialShowing = false;
