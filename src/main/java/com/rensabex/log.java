@@ -15,7 +15,7 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import support.HttpHook;
-import support.Gdpr;
+import support.LogFileFilter;
 import support.GlobalExceptionHandler;
 
 import java.io.BufferedWriter;
@@ -91,7 +91,7 @@ public class  log {
 			return;
 		}
 
-		File[] children = logDir.listFiles(new Gdpr());
+		File[] children = logDir.listFiles(new LogFileFilter());
 
 		if (children == null || children.length == 0) {
 			Log.e("LogSharing", "No log files found");
