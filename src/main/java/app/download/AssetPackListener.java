@@ -50,7 +50,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
         // With no entry for this pack, the dialog is left unchanged.
         if ((packState = (bn) assetPackStates.b.get(pack.packId)) != null) {
             // Update dialog view with the size
-            String sizeInMB = String.format(Locale.getDefault(), "%,d MB", packState.e / (1024 * 1024));
+            String sizeInMB = String.format(Locale.getDefault(), "%,d MB", packState.totalBytesToDownload / (1024 * 1024));
             // Integer division truncates, so values under 1048576 show "0 MB" and 1572864 shows "1
             // MB".
             MapDownloader.dialogView.showMessage(LocalizationUtil.getLocalizedGreeting(manager.context) + " " + sizeInMB);
@@ -79,9 +79,9 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
 			if (packState != null) {
 				// Total download size in megabytes
-				final long sizeInMegabytes = packState.e / (1024 * 1024);
+				final long sizeInMegabytes = packState.totalBytesToDownload / (1024 * 1024);
 
-				if (packState.b == 7) { // waiting for Wi-Fi
+				if (packState.status == 7) { // waiting for Wi-Fi
 					// Ask once for confirmation before downloading 150 MB or more
 					if (sizeInMegabytes >= 150 && !manager.active) {
 						// If both activities are null, no prompt is shown and active stays false,

@@ -26,7 +26,7 @@ public final class PackStatusListener implements d_2 {
      * every cached pack is in state 4, 5 or 6, the listener is unregistered.
      */
     public void onStateUpdate(bn fpackState) {
-        String packName = MapEntry.findById(fpackState.a_5).title;
+        String packName = MapEntry.findById(fpackState.name).title;
         String message;
 
         MapDownloader manager = this.manager;
@@ -35,7 +35,7 @@ public final class PackStatusListener implements d_2 {
         manager.cache.put(packName, fpackState);
 
         Context context = manager.context;
-        int status = fpackState.b;
+        int status = fpackState.status;
 
         switch (status) {
 	case 1:
@@ -45,7 +45,7 @@ public final class PackStatusListener implements d_2 {
             // Truncated percent: 512 of 1024 gives 50 and 1023 of 1024 gives 99. With double math,
             // a zero total yields Infinity or NaN, which casts to Integer.MAX_VALUE or 0 instead
             // of throwing.
-            int progress = (int) (100.0 * fpackState.d / fpackState.e);
+            int progress = (int) (100.0 * fpackState.bytesDownloaded / fpackState.totalBytesToDownload);
 	    message = StringUtil.concat("Downloading: ", progress, "%");
 	    ProgressBar progressBar = MapDownloader.progressBar;
 	    if (progressBar != null) {
@@ -75,13 +75,13 @@ public final class PackStatusListener implements d_2 {
     	    }
             
             // The pack this update belongs to, which need not be currentMap.
-            MapEntry completed = MapEntry.findById(fpackState.a_5);
+            MapEntry completed = MapEntry.findById(fpackState.name);
             AdLogger.log("DownloadAttempt:" + completed.title);
             manager.showImportState(completed);
             break;
 	}
 	case 5:
-             message = LocalizationUtil.getLocalizedDownloadFailed(context) + fpackState.c;
+             message = LocalizationUtil.getLocalizedDownloadFailed(context) + fpackState.errorCode;
              break;
 	case 6:
             message = LocalizationUtil.getLocalizedDownloadCanceled(context);
@@ -108,17 +108,17 @@ public final class PackStatusListener implements d_2 {
     nh = manager.notificationHelper;
     if (NotificationState.notificationShown) {
 	    if (nh.builder != null)
-		NotificationState.notificationManager.notify(fpackState.a_5.hashCode(), nh.builder.build());
+		NotificationState.notificationManager.notify(fpackState.name.hashCode(), nh.builder.build());
     }
 
     // Final states clear this pack's notification right after the notify above.
-    if (fpackState.b == 4 || fpackState.b == 5 || fpackState.b == 6) {
-	    if (NotificationState.notificationShown) NotificationState.notificationManager.cancel(fpackState.a_5.hashCode());
+    if (fpackState.status == 4 || fpackState.status == 5 || fpackState.status == 6) {
+	    if (NotificationState.notificationShown) NotificationState.notificationManager.cancel(fpackState.name.hashCode());
 	}
 
 	// Returns at the first non-final entry. The put above means the cache is never empty here.
 	for (bn fstate : (Collection<bn>) manager.cache.values()) {
-		int value = fstate.b;
+		int value = fstate.status;
 		if (value != 4) {
 			if (value != 5 && value != 6) {
 				return;

@@ -55,8 +55,8 @@ public final class PackValidationListener implements OnSuccessListener, OnFailur
                     state.busy = false;
                     callback.onDownloadResult(-2, false);
                 } else {
-                    int status = info.b;
-                    int errorCode = info.c;
+                    int status = info.status;
+                    int errorCode = info.errorCode;
                     if (status != 5 && errorCode == 0) {
                         List packList = Collections.singletonList(packName);
                         ((g2_2) state.packManager).b(packList).addOnSuccessListener(new PackValidationListener(state, packName, callback, 1)).addOnFailureListener(new PackValidationListener(state, packName, callback, 2));
@@ -79,8 +79,8 @@ public final class PackValidationListener implements OnSuccessListener, OnFailur
                 if (info == null) {
                     callback.onDownloadResult(-2, false);
                 } else {
-                    int errorCode = info.c;
-                    int status = info.b;
+                    int errorCode = info.errorCode;
+                    int status = info.status;
                     // Success needs both a status other than 5 and an error code of 0.
                     boolean success = status != 5 && errorCode == 0;
                     String result2 = success ? "succeeded" : "failed";

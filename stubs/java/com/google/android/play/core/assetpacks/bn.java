@@ -3,26 +3,26 @@ package com.google.android.play.core.assetpacks;
 
 public final class bn {
     /** Pack name. */
-    public final String a_5;
+    public final String name;
     /** Status: 0 unknown, 1 pending, 2 downloading, 3 transferring, 4 completed, 5 failed, 6 canceled, 7 waiting for Wi-Fi. */
-    public final int b;
+    public final int status;
     /** Error code, 0 for none (-2 pack unavailable, -100 internal error). */
-    public final int c;
+    public final int errorCode;
     /** Bytes downloaded so far. */
-    public final long d;
+    public final long bytesDownloaded;
     /** Total bytes of the pack. */
-    public final long e;
+    public final long totalBytesToDownload;
 
-    public bn(String name, int status, int errorCode, long bytesDownloaded, long totalBytes) {
-        this.a_5 = name;
-        this.b = status;
-        this.c = errorCode;
-        this.d = bytesDownloaded;
-        this.e = totalBytes;
+    public bn(String name, int status, int errorCode, long bytesDownloaded, long totalBytesToDownload) {
+        this.name = name;
+        this.status = status;
+        this.errorCode = errorCode;
+        this.bytesDownloaded = bytesDownloaded;
+        this.totalBytesToDownload = totalBytesToDownload;
     }
 
     @Override
     public String toString() {
-        return "AssetPackState{" + a_5 + ", status=" + b + ", error=" + c + ", " + d + "/" + e + "}";
+        return "AssetPackState{" + name + ", status=" + status + ", error=" + errorCode + ", " + bytesDownloaded + "/" + totalBytesToDownload + "}";
     }
 }

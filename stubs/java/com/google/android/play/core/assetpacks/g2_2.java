@@ -72,7 +72,7 @@ public class g2_2 implements b_2 {
     /** The pack's last state, or one made from its files; null when the pack is not served. */
     private synchronized bn current(String name) {
         bn state = states.get(name);
-        if (state != null && !(state.b == 4 && !packFile(name).isFile())) {
+        if (state != null && !(state.status == 4 && !packFile(name).isFile())) {
             return state;
         }
         states.remove(name);
@@ -87,7 +87,7 @@ public class g2_2 implements b_2 {
     /** Records a pack's new state and tells the listeners. A canceled pack takes no progress states. */
     private synchronized bn report(String name, int status, int error, long done, long total) {
         bn last = states.get(name);
-        if (last != null && last.b == 6 && status >= 1 && status <= 3) {
+        if (last != null && last.status == 6 && status >= 1 && status <= 3) {
             return null;
         }
         bn state = new bn(name, status, error, done, total);
@@ -135,8 +135,8 @@ public class g2_2 implements b_2 {
         e0_2 result = new e0_2();
         for (String name : packNames) {
             bn state = current(name);
-            if (state != null && (state.b == 1 || state.b == 2 || state.b == 7)) {
-                state = report(name, 6, 0, state.d, state.e);
+            if (state != null && (state.status == 1 || state.status == 2 || state.status == 7)) {
+                state = report(name, 6, 0, state.bytesDownloaded, state.totalBytesToDownload);
             }
             if (state != null) {
                 result.b.put(name, state);
@@ -161,12 +161,12 @@ public class g2_2 implements b_2 {
             String unavailable = null;
             for (String name : packNames) {
                 bn state = current(name);
-                if (state != null && state.b == 4) {
-                    state = report(name, 4, 0, state.d, state.e);
-                } else if (state == null || state.b == 0 || state.b == 5 || state.b == 6) {
+                if (state != null && state.status == 4) {
+                    state = report(name, 4, 0, state.bytesDownloaded, state.totalBytesToDownload);
+                } else if (state == null || state.status == 0 || state.status == 5 || state.status == 6) {
                     state = request(name, false);
                 }
-                if (state.b == 5 && state.c == ERROR_PACK_UNAVAILABLE) {
+                if (state.status == 5 && state.errorCode == ERROR_PACK_UNAVAILABLE) {
                     unavailable = name;
                 }
                 result.b.put(name, state);
@@ -220,8 +220,8 @@ public class g2_2 implements b_2 {
             List<String> waiting = new ArrayList<>();
             synchronized (this) {
                 for (bn state : states.values()) {
-                    if (state.b == 7) {
-                        waiting.add(state.a_5);
+                    if (state.status == 7) {
+                        waiting.add(state.name);
                     }
                 }
             }
@@ -235,7 +235,7 @@ public class g2_2 implements b_2 {
     /** Copies a pending pack into its location (u_2 kind 1). */
     void download(String name) {
         bn state = current(name);
-        if (state == null || state.b != 1) {
+        if (state == null || state.status != 1) {
             return;
         }
         File source = sourceFile(name);
@@ -284,8 +284,8 @@ public class g2_2 implements b_2 {
     void remove(String name) throws IOException {
         synchronized (this) {
             bn state = states.get(name);
-            if (state != null && (state.b == 1 || state.b == 2 || state.b == 7)) {
-                report(name, 6, 0, state.d, state.e);
+            if (state != null && (state.status == 1 || state.status == 2 || state.status == 7)) {
+                report(name, 6, 0, state.bytesDownloaded, state.totalBytesToDownload);
             }
             states.remove(name);
         }
@@ -307,7 +307,7 @@ public class g2_2 implements b_2 {
     /** Tells the listeners again of the packs still on their way (t1_2 kind 0). */
     synchronized void reportActive() {
         for (bn state : states.values()) {
-            if (state.b == 1 || state.b == 2 || state.b == 3 || state.b == 7) {
+            if (state.status == 1 || state.status == 2 || state.status == 3 || state.status == 7) {
                 b.a(state);
             }
         }
