@@ -48,7 +48,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
 
         // With no entry for this pack, the dialog is left unchanged.
-        if ((packState = (bn) assetPackStates.b.get(pack.packId)) != null) {
+        if ((packState = assetPackStates.packStates.get(pack.packId)) != null) {
             // Update dialog view with the size
             String sizeInMB = String.format(Locale.getDefault(), "%,d MB", packState.totalBytesToDownload / (1024 * 1024));
             // Integer division truncates, so values under 1048576 show "0 MB" and 1572864 shows "1
@@ -75,7 +75,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 			MapEntry pack = this.pack;
 			MapDownloader manager = this.manager;
 			e0_2 assetPackStates = (e0_2) o;
-			bn packState = (bn) assetPackStates.b.get(pack.packId);
+			bn packState = assetPackStates.packStates.get(pack.packId);
 
 			if (packState != null) {
 				// Total download size in megabytes
@@ -221,7 +221,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
             // Get the asset pack path
             final b_2 assetPackManager = MapDownloader.assetPackManager;
             String pn = pack.packId;
-            String packLocation = ((g2_2) assetPackManager).d(pn).c;
+            String packLocation = ((g2_2) assetPackManager).d(pn).path;
             // An empty or unlisted folder makes this line throw, and the catch turns that into the
             // cache fallback.
             cachedPath = MapDownloader.copyToCache(context, new File(packLocation).listFiles()[0]);

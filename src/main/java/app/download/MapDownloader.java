@@ -192,7 +192,7 @@ public final class MapDownloader {
             return null;
         }
         String separator = File.separator;
-        String path = location.c;
+        String path = location.path;
         String path2 = !path.endsWith(separator) ? StringUtil.concat(path, separator) : path;
         return StringUtil.concat3(path2, packId, ".mcworld");
     }

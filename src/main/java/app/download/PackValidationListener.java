@@ -50,7 +50,7 @@ public final class PackValidationListener implements OnSuccessListener, OnFailur
             case 0: {
                 e0_2 response = (e0_2) result;
                 state.getClass();
-                bn info = (bn) response.b.get(packName);
+                bn info = response.packStates.get(packName);
                 if (info == null) {
                     state.busy = false;
                     callback.onDownloadResult(-2, false);
@@ -72,7 +72,7 @@ public final class PackValidationListener implements OnSuccessListener, OnFailur
             default: {
                 e0_2 response = (e0_2) result;
                 state.getClass();
-                bn info = (bn) response.b.get(packName);
+                bn info = response.packStates.get(packName);
                 List packList = Collections.singletonList(packName);
                 ((g2_2) state.packManager).a(packList);
                 state.busy = false;

@@ -3,9 +3,9 @@ package com.google.android.play.core.assetpacks;
 
 public final class d0_2 {
     /** The pack's folder. */
-    public final String c;
+    public final String path;
 
     public d0_2(String path) {
-        this.c = path;
+        this.path = path;
     }
 }

@@ -5,5 +5,5 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class e0_2 {
-    public final Map<String, bn> b = new HashMap<>();
+    public final Map<String, bn> packStates = new HashMap<>();
 }

@@ -139,7 +139,7 @@ public class g2_2 implements b_2 {
                 state = report(name, 6, 0, state.bytesDownloaded, state.totalBytesToDownload);
             }
             if (state != null) {
-                result.b.put(name, state);
+                result.packStates.put(name, state);
             }
         }
         return result;
@@ -169,7 +169,7 @@ public class g2_2 implements b_2 {
                 if (state.status == 5 && state.errorCode == ERROR_PACK_UNAVAILABLE) {
                     unavailable = name;
                 }
-                result.b.put(name, state);
+                result.packStates.put(name, state);
             }
             if (unavailable != null) {
                 source.setException(new Exception("Asset pack unavailable: " + unavailable + " (error " + ERROR_PACK_UNAVAILABLE + ")"));
@@ -193,7 +193,7 @@ public class g2_2 implements b_2 {
             for (String name : packNames) {
                 bn state = current(name);
                 if (state != null) {
-                    result.b.put(name, state);
+                    result.packStates.put(name, state);
                 }
             }
             source.setResult(result);
