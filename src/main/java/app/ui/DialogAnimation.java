@@ -32,29 +32,29 @@ public final class DialogAnimation extends Animation {
                 // Nothing changes at or before 0.54. In this phase l ramps from 0 to k; for
                 // example, at 0.62, l = k * 0.5.
                 if (0.54 < interpolatedTime && 0.7 >= interpolatedTime) {
-                    successTickView.n = true;
-                    successTickView.l = successTickView.k * ((interpolatedTime - 0.54F) / 0.16F);
+                    successTickView.mLeftRectGrowMode = true;
+                    successTickView.mLeftRectWidth = successTickView.mMaxLeftRectWidth * ((interpolatedTime - 0.54F) / 0.16F);
 
                     // m starts at 0.65 and reaches j at 0.84, spanning this phase and the next.
                     if (0.65 < interpolatedTime) {
-                        successTickView.m = successTickView.j * ((interpolatedTime - 0.65F) / 0.19F);
+                        successTickView.mRightRectWidth = successTickView.MAX_RIGHT_RECT_W * ((interpolatedTime - 0.65F) / 0.19F);
                     }
                     successTickView.invalidate();
                 } else if (0.7 < interpolatedTime && 0.84 >= interpolatedTime) {
-                    successTickView.n = false;
+                    successTickView.mLeftRectGrowMode = false;
                     // l falls from k over 0.14, and the next line keeps it no lower than i.
-                    successTickView.l = successTickView.k * (1.0F - (interpolatedTime - 0.7F) / 0.14F);
-                    successTickView.l = successTickView.l < successTickView.i ? successTickView.i : successTickView.l;
-                    successTickView.m = successTickView.j * ((interpolatedTime - 0.65F) / 0.19F);
+                    successTickView.mLeftRectWidth = successTickView.mMaxLeftRectWidth * (1.0F - (interpolatedTime - 0.7F) / 0.14F);
+                    successTickView.mLeftRectWidth = successTickView.mLeftRectWidth < successTickView.MIN_LEFT_RECT_W ? successTickView.MIN_LEFT_RECT_W : successTickView.mLeftRectWidth;
+                    successTickView.mRightRectWidth = successTickView.MAX_RIGHT_RECT_W * ((interpolatedTime - 0.65F) / 0.19F);
                     successTickView.invalidate();
                 } else if (0.84 < interpolatedTime && 1.0F >= interpolatedTime) {
-                    successTickView.n = false;
+                    successTickView.mLeftRectGrowMode = false;
                     // l runs from i at 0.84 up to g at 1.0.
-                    successTickView.l = (successTickView.g - successTickView.i) * ((interpolatedTime - 0.84F) / 0.16F) + successTickView.i;
-                    successTickView.m = StringUtil.blend(1.0F,
+                    successTickView.mLeftRectWidth = (successTickView.CONST_LEFT_RECT_W - successTickView.MIN_LEFT_RECT_W) * ((interpolatedTime - 0.84F) / 0.16F) + successTickView.MIN_LEFT_RECT_W;
+                    successTickView.mRightRectWidth = StringUtil.blend(1.0F,
                             (interpolatedTime - 0.84F) / 0.16F,
-                            successTickView.j - successTickView.h,
-                            successTickView.h
+                            successTickView.MAX_RIGHT_RECT_W - successTickView.CONST_RIGHT_RECT_W,
+                            successTickView.CONST_RIGHT_RECT_W
                     );
                     successTickView.invalidate();
                 }

@@ -223,8 +223,8 @@ public class MessageDialog extends Dialog {
 		extraView.setVisibility(View.GONE);
 		if (iconView.getDrawable() == importIcon && importIcon != null) {
 			iconView.setVisibility(View.GONE);
-			successTick.l = 0;
-			successTick.m = 0;
+			successTick.mLeftRectWidth = 0;
+			successTick.mRightRectWidth = 0;
 			successTick.setVisibility(View.VISIBLE);
 			DialogAnimation tick = new DialogAnimation(successTick, 0);
 			tick.setDuration(750L);

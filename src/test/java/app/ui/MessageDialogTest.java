@@ -62,8 +62,8 @@ public class MessageDialogTest {
 		assertEquals(View.GONE, dialog.iconView.getVisibility());
 		assertEquals(View.VISIBLE, dialog.successTick.getVisibility());
 		idle(1000);
-		assertEquals(dialog.successTick.g, dialog.successTick.l, 0.01f);
-		assertEquals(dialog.successTick.h, dialog.successTick.m, 0.01f);
+		assertEquals(dialog.successTick.CONST_LEFT_RECT_W, dialog.successTick.mLeftRectWidth, 0.01f);
+		assertEquals(dialog.successTick.CONST_RIGHT_RECT_W, dialog.successTick.mRightRectWidth, 0.01f);
 
 		// Dismiss fades the window out and only then dismisses, without cancelling.
 		dialog.dismissWithAnimation();

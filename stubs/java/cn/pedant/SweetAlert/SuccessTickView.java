@@ -10,21 +10,21 @@ import android.view.View;
 
 public class SuccessTickView extends View {
     /** Final length of the short arm. */
-    public float g;
+    public float CONST_LEFT_RECT_W;
     /** Final length of the long arm. */
-    public float h;
+    public float CONST_RIGHT_RECT_W;
     /** Shortest length of the short arm while it shrinks. */
-    public float i;
+    public float MIN_LEFT_RECT_W;
     /** Longest length of the long arm. */
-    public float j;
+    public float MAX_RIGHT_RECT_W;
     /** Longest length of the short arm. */
-    public float k;
+    public float mMaxLeftRectWidth;
     /** Current length of the short arm. */
-    public float l;
+    public float mLeftRectWidth;
     /** Current length of the long arm. */
-    public float m;
+    public float mRightRectWidth;
     /** True while the short arm is growing (the first phase). */
-    public boolean n;
+    public boolean mLeftRectGrowMode;
 
     private final float density;
     private final float armWidth;
@@ -35,11 +35,11 @@ public class SuccessTickView extends View {
         super(context);
         density = context.getResources().getDisplayMetrics().density;
         armWidth = 3 * density;
-        g = 12 * density;
-        h = 24 * density;
-        i = 4 * density;
-        j = 30 * density;
-        k = 18 * density;
+        CONST_LEFT_RECT_W = 12 * density;
+        CONST_RIGHT_RECT_W = 24 * density;
+        MIN_LEFT_RECT_W = 4 * density;
+        MAX_RIGHT_RECT_W = 30 * density;
+        mMaxLeftRectWidth = 18 * density;
         paint.setColor(0xFFA5DC86);
     }
 
@@ -65,12 +65,12 @@ public class SuccessTickView extends View {
         float cornerY = cy + 8 * density;
         canvas.save();
         canvas.rotate(45, cornerX, cornerY);
-        if (l > 0) {
-            rect.set(cornerX - l, cornerY - armWidth, cornerX, cornerY);
+        if (mLeftRectWidth > 0) {
+            rect.set(cornerX - mLeftRectWidth, cornerY - armWidth, cornerX, cornerY);
             canvas.drawRoundRect(rect, armWidth / 2, armWidth / 2, paint);
         }
-        if (m > 0) {
-            rect.set(cornerX - armWidth, cornerY - m, cornerX, cornerY);
+        if (mRightRectWidth > 0) {
+            rect.set(cornerX - armWidth, cornerY - mRightRectWidth, cornerX, cornerY);
             canvas.drawRoundRect(rect, armWidth / 2, armWidth / 2, paint);
         }
         canvas.restore();
