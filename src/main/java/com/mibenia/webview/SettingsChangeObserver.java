@@ -38,7 +38,7 @@ public final class SettingsChangeObserver extends ContentObserver {
         new Handler().postDelayed(new DispatchRunnable(this, 9), 20000);
     }
 
-    public final void unregister2() {
+    public final void unregister() {
         try {
             this.activity.getContentResolver().unregisterContentObserver(SettingsChangeObserver.instance);
             EventBus.getDefault().unregister(SettingsChangeObserver.instance);
@@ -50,7 +50,7 @@ public final class SettingsChangeObserver extends ContentObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppEvent(AppEvent m) {
         if (m.event == AppEvent.Destroy) {
-            unregister2();
+            unregister();
         }
     }
 

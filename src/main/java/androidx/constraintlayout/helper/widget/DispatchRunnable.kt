@@ -340,7 +340,7 @@ public class DispatchRunnable(
             val observer = target as SettingsChangeObserver
             val existing = SettingsChangeObserver.instance
 
-            observer.unregister2()
+            observer.unregister()
         }
 
     10 -> {
