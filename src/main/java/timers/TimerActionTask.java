@@ -1,6 +1,6 @@
 package timers;
 
-import com.yandex.div.core.view2.q_2;
+import com.yandex.div.core.view2.Div2View;
 
 /**
  * Runnable that fires a timer's start actions (kind 0) or its end actions (any other kind) against
@@ -21,7 +21,7 @@ public final class TimerActionTask implements Runnable {
         TimerOwner timerOwner = this.owner;
         switch (i) {
             case 0:
-                q_2 view = timerOwner.view;
+                Div2View view = timerOwner.view;
                 // The view is read when the task runs, not when it is built. If no view is
                 // attached, the actions are dropped rather than queued.
                 if (view != null) {
@@ -30,7 +30,7 @@ public final class TimerActionTask implements Runnable {
                 }
                 return;
             default:
-                q_2 endView = timerOwner.view;
+                Div2View endView = timerOwner.view;
                 if (endView != null) {
                     timerOwner.actionHandler.handleActions(endView, endView.getExpressionResolver(), timerOwner.endAction, "timer", null);
                     return;

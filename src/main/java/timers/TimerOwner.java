@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.yandex.div.core.view2.q_2;
+import com.yandex.div.core.view2.Div2View;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class TimerOwner {
     public final String variableName;
     public final long duration;
     public final long tickInterval;
-    public q_2 view;
+    public Div2View view;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long startedAt;
@@ -52,7 +52,7 @@ public final class TimerOwner {
         this.tickInterval = tickInterval > 0 ? tickInterval : duration;
     }
 
-    public void attach(q_2 view) {
+    public void attach(Div2View view) {
         this.view = view;
     }
 

@@ -1,6 +1,6 @@
 package timers;
 
-import com.yandex.div.core.view2.q_2;
+import com.yandex.div.core.view2.Div2View;
 
 /**
  * Writes the value as decimal text into the owner's named variable, for example 1500 becomes
@@ -18,11 +18,11 @@ public final class TimerValueUpdate implements Runnable {
     @Override
     public final void run() {
         TimerOwner timerOwner = this.owner;
-        q_2 view = timerOwner.view;
+        Div2View view = timerOwner.view;
         if (view != null) {
             String text = String.valueOf(this.value);
             String name = timerOwner.variableName;
-            view.v(name, text);
+            view.setVariable(name, text);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Yandex Div: Div2View, the view a Div is shown in, with its variables (v sets one)
+// Stand-in for Yandex Div: Div2View, the view a Div is shown in, with its variables (setVariable sets one)
 // and the resolver that reads them.
 package com.yandex.div.core.view2;
 
@@ -10,15 +10,15 @@ import com.yandex.div.json.expressions.ExpressionResolver;
 import java.util.HashMap;
 import java.util.Map;
 
-public class q_2 extends FrameLayout {
+public class Div2View extends FrameLayout {
     public final Map<String, String> variables = new HashMap<>();
     private final ExpressionResolver expressionResolver = new ExpressionResolver(variables);
 
-    public q_2(Context context) {
+    public Div2View(Context context) {
         super(context);
     }
 
-    public void v(String name, String value) {
+    public void setVariable(String name, String value) {
         variables.put(name, value);
     }
 
