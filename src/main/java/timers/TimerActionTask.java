@@ -10,29 +10,27 @@ public final class TimerActionTask implements Runnable {
     public final TimerOwner owner;
     public final int kind;
 
-    public TimerActionTask(TimerOwner timerOwner, int i) {
-        this.kind = i;
-        this.owner = timerOwner;
+    public TimerActionTask(TimerOwner owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        TimerOwner timerOwner = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Div2View view = timerOwner.view;
+                Div2View view = owner.view;
                 // The view is read when the task runs, not when it is built. If no view is
                 // attached, the actions are dropped rather than queued.
                 if (view != null) {
-                    timerOwner.actionHandler.handleActions(view, view.getExpressionResolver(), timerOwner.startAction, "timer", null);
+                    owner.actionHandler.handleActions(view, view.getExpressionResolver(), owner.startAction, "timer", null);
                     return;
                 }
                 return;
             default:
-                Div2View endView = timerOwner.view;
+                Div2View endView = owner.view;
                 if (endView != null) {
-                    timerOwner.actionHandler.handleActions(endView, endView.getExpressionResolver(), timerOwner.endAction, "timer", null);
+                    owner.actionHandler.handleActions(endView, endView.getExpressionResolver(), owner.endAction, "timer", null);
                     return;
                 }
                 return;

@@ -17,12 +17,9 @@ public final class TimerValueUpdate implements Runnable {
 
     @Override
     public final void run() {
-        TimerOwner timerOwner = this.owner;
-        Div2View view = timerOwner.view;
+        Div2View view = owner.view;
         if (view != null) {
-            String text = String.valueOf(this.value);
-            String name = timerOwner.variableName;
-            view.setVariable(name, text);
+            view.setVariable(owner.variableName, String.valueOf(this.value));
         }
     }
 }
