@@ -8,8 +8,8 @@ public enum Orientation {
     HORIZONTAL("horizontal"),
     OVERLAP("overlap");
 
-    public static final SizeSpec DEFAULT_SIZE = new SizeSpec(17, 0);
-    public static final AlignSpec DEFAULT_ALIGN = AlignSpec.DEFAULT;
+    public static final OrientationCompanion DEFAULT_FACTORY = new OrientationCompanion(17, 0);
+    public static final OrientationWriter DEFAULT_TYPE = OrientationWriter.DEFAULT;
     public final String value;
 
     Orientation(String value) {

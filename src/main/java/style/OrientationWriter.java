@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The writer of Orientation: it turns a value into its JSON form (see StyleWriter).
  */
-public enum AlignSpec implements Function1<Object, Object> {
+public enum OrientationWriter implements Function1<Object, Object> {
     DEFAULT;
 
     @Override
