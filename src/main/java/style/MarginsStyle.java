@@ -2,7 +2,7 @@ package style;
 
 import json.JsonConvertible;
 
-import jsonutil.ResultHelper;
+import jsonutil.JsonFields;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -50,10 +50,10 @@ public final class MarginsStyle implements JsonConvertible {
     @Override
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        ResultHelper.putOptional(json, "bottom", bottom);
-        ResultHelper.putOptional(json, "left", left);
-        ResultHelper.putOptional(json, "right", right);
-        ResultHelper.putOptional(json, "top", top);
+        JsonFields.putOptional(json, "bottom", bottom);
+        JsonFields.putOptional(json, "left", left);
+        JsonFields.putOptional(json, "right", right);
+        JsonFields.putOptional(json, "top", top);
         if (unit != null) {
             json.put("unit", unit.value);
         }

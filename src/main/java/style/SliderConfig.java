@@ -2,7 +2,7 @@ package style;
 
 import json.JsonConvertible;
 
-import jsonutil.ResultHelper;
+import jsonutil.JsonFields;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -73,13 +73,13 @@ public final class SliderConfig implements JsonConvertible {
         JSONObject json = new JSONObject();
         // Pipeline values go through putOptional. Nested styles are written as their own JSON
         // objects under snake_case keys.
-        ResultHelper.putOptional(json, "end", end);
+        JsonFields.putOptional(json, "end", end);
         JsonConvertible marginsValue = this.margins;
         if (marginsValue != null) {
             json.put("margins", marginsValue.toJson());
         }
 
-        ResultHelper.putOptional(json, "start", start);
+        JsonFields.putOptional(json, "start", start);
         JsonConvertible activeStyle = this.trackActive;
         if (activeStyle != null) {
             json.put("track_active_style", activeStyle.toJson());

@@ -2,7 +2,7 @@ package style;
 
 import json.JsonConvertible;
 
-import jsonutil.ResultHelper;
+import jsonutil.JsonFields;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -40,7 +40,7 @@ public final class TrackStyle implements JsonConvertible {
     @Override
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject();
-        ResultHelper.putOptional(json, "color", color);
+        JsonFields.putOptional(json, "color", color);
         if (shape != null) {
             json.put("shape", shape.toJson());
         }

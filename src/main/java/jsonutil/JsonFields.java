@@ -5,8 +5,8 @@ import org.json.JSONObject;
 
 import pipeline.PipelineValue;
 
-public final class ResultHelper {
-    private ResultHelper() {
+public final class JsonFields {
+    private JsonFields() {
     }
 
     /**
