@@ -41,8 +41,7 @@ public class AppEvent{
   	
 	@HttpHook 
 	public static void onCreateG(Activity m) {
-		Activity activity = m;
-		com.mibenia.webview.WebView_mod.activity = activity;
+		com.mibenia.webview.WebView_mod.activity = m;
 
 		// Keep the screen on while this activity is visible
 		m.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
