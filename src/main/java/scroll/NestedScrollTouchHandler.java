@@ -27,23 +27,22 @@ public final class NestedScrollTouchHandler {
     // Starts a nested scroll once a mostly horizontal drag passes the touch slop; up and cancel stop it.
     public final void handleTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Raw action codes are compared: 0 down, 1 up, 2 move, 3 cancel. Any other action is
-        // ignored.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        // Down, up, move and cancel are handled. Any other action is ignored.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float dx = Math.abs(motionEvent.getX() - this.downX);
                     float dy = Math.abs(motionEvent.getY() - this.downY);
                     // The scrolling flag starts the scroll only once per gesture. With slop 8, dx
                     // 10 and dy 4 start it, but dx 10 and dy 12 do not.
                     if (!this.scrolling && dx >= this.touchSlop && dx > dy) {
                         this.scrolling = true;
-                        // Axis flag 1 is horizontal, matching the dx test above.
-                        ViewCompat.startNestedScroll(this.view, 1);
+                        // The horizontal axis, matching the dx test above.
+                        ViewCompat.startNestedScroll(this.view, ViewCompat.SCROLL_AXIS_HORIZONTAL);
                     }
                     return;
                 }
-                if (action != 3) return;
+                if (action != MotionEvent.ACTION_CANCEL) return;
             }
             this.scrolling = false;
             ViewCompat.stopNestedScroll(this.view);
