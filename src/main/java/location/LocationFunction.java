@@ -21,8 +21,6 @@ implements FunctionWithThrowable {
     // The mode selects which of the owner's lookups is applied to the manager.
     @Override
     public final Object apply(Object object) {
-        int mode = this.mode;
-        r_2 owner = this.owner;
         LocationManager manager = (LocationManager)object;
         // Mode 0 uses a. Every other value, not only 1, uses b.
         switch (mode) {
