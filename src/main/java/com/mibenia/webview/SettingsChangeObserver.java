@@ -60,7 +60,7 @@ public final class SettingsChangeObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         int i = this.changeCount + 1;
         this.changeCount = i;
 
@@ -68,7 +68,7 @@ public final class SettingsChangeObserver extends ContentObserver {
 
             Activity activity = this.activity;
             Context applicationContext = activity.getApplicationContext();
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("vic", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("vic", Context.MODE_PRIVATE);
 
             String m2 = sharedPreferences.getString("result", null);
 
