@@ -80,20 +80,18 @@ class JsonStringWriter : JsonWriter {
         length += textLen
     }
 
-    fun ensureCapacity(i: Int, l: Int) {
-        val totalLength = i + l
+    fun ensureCapacity(position: Int, count: Int) {
+        val totalLength = position + count
         if (buffer.size <= totalLength) {
             // Grows to at least what is needed, or to double the current position. Because the
-            // check is <=, one slot always stays spare. With i=10, l=3 and size 12, the new size
-            // is max(13, 20) = 20.
-            val newSize = maxOf(totalLength, i * 2)
-            val elementArray = buffer.copyOf(newSize)
-            buffer = elementArray
+            // check is <=, one slot always stays spare. With position=10, count=3 and size 12, the
+            // new size is max(13, 20) = 20.
+            val newSize = maxOf(totalLength, position * 2)
+            buffer = buffer.copyOf(newSize)
         }
     }
 
     override fun toString(): String {
-        val buff = buffer
-        return String(buff, 0, length)
+        return String(buffer, 0, length)
     }
 }
