@@ -11,28 +11,28 @@ import dispatch.DispatchedContinuations;
 
 public abstract class CoroutineStarter {
     /**
-     * Starts the continuation through its interceptor with Unit as the resume value. continuation2
+     * Starts the continuation through its interceptor with Unit as the resume value. completion
      * is the one told about a failure.
      */
-    public static final void resumeSafely(Continuation continuation, Continuation continuation2) {
+    public static final void resumeSafely(Continuation continuation, Continuation completion) {
         try {
             DispatchedContinuations.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
         }
         catch (Throwable throwable) {
             // Report the failure to the completion before rethrowing it.
-            continuation2.resumeWith(ResultKt.createFailure(throwable));
+            completion.resumeWith(ResultKt.createFailure(throwable));
             throw throwable;
         }
     }
 
-    public static void launchCoroutine(Function2 function2, CoroutineReceiver coroutineReceiver, CoroutineReceiver coroutineReceiver2) {
+    public static void launchCoroutine(Function2 block, CoroutineReceiver receiver, CoroutineReceiver completion) {
         try {
             // The coroutine is created unstarted, then dispatched with Unit as its first resume
             // value.
-            DispatchedContinuations.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, coroutineReceiver, coroutineReceiver2)), Unit.INSTANCE, null);
+            DispatchedContinuations.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, null);
         }
         catch (Throwable throwable) {
-            coroutineReceiver2.resumeWith(ResultKt.createFailure(throwable));
+            completion.resumeWith(ResultKt.createFailure(throwable));
             // The completion has already received the failure; rethrowing still surfaces it to the
             // caller.
             throw throwable;
