@@ -44,7 +44,8 @@ import app.net.AdsHandlerThread;
 import disposable.Subscription;
 import observer.ReactiveSubscriber;
 import io.reactivex.rxjava3.core.Observable;
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import templates.AdQueue;
 
 // The AdScheduler is responsible for scheduling the ad checks and loading ads at regular intervals.
@@ -281,8 +282,8 @@ public final class AdScheduler implements ResultSubscriber, OnPaidEventListener,
 
                             // The next step is handed, after 32 ms on the main thread, to a
                             // separate mode-0 scheduler.
-                            a4.b_2.c(32L, TimeUnit.MILLISECONDS, Schedulers.mainThread())
-                                    .a(new AdScheduler(manager, 0));
+                            Completable.timer(32L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                    .subscribe(new AdScheduler(manager, 0));
 
                             // The pick is inclusive between minTimeToPass and maxTimeToPass, e.g.
                             // 60 and 120 gives 60 to 120. If maxTimeToPass < minTimeToPass,

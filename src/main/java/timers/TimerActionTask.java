@@ -1,6 +1,6 @@
 package timers;
 
-import com.yandex.div.core.view2.q_2;
+import com.yandex.div.core.view2.Div2View;
 
 /**
  * Runnable that fires a timer's start actions (kind 0) or its end actions (any other kind) against
@@ -10,29 +10,27 @@ public final class TimerActionTask implements Runnable {
     public final TimerOwner owner;
     public final int kind;
 
-    public TimerActionTask(TimerOwner timerOwner, int i) {
-        this.kind = i;
-        this.owner = timerOwner;
+    public TimerActionTask(TimerOwner owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        TimerOwner timerOwner = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
-                q_2 view = timerOwner.view;
+                Div2View view = owner.view;
                 // The view is read when the task runs, not when it is built. If no view is
                 // attached, the actions are dropped rather than queued.
                 if (view != null) {
-                    timerOwner.actionHandler.handleActions(view, view.getExpressionResolver(), timerOwner.startAction, "timer", null);
+                    owner.actionHandler.handleActions(view, view.getExpressionResolver(), owner.startAction, "timer", null);
                     return;
                 }
                 return;
             default:
-                q_2 endView = timerOwner.view;
+                Div2View endView = owner.view;
                 if (endView != null) {
-                    timerOwner.actionHandler.handleActions(endView, endView.getExpressionResolver(), timerOwner.endAction, "timer", null);
+                    owner.actionHandler.handleActions(endView, endView.getExpressionResolver(), owner.endAction, "timer", null);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package timers;
 
-import com.yandex.div.core.view2.q_2;
+import com.yandex.div.core.view2.Div2View;
 
 /**
  * Writes the value as decimal text into the owner's named variable, for example 1500 becomes
@@ -17,12 +17,9 @@ public final class TimerValueUpdate implements Runnable {
 
     @Override
     public final void run() {
-        TimerOwner timerOwner = this.owner;
-        q_2 view = timerOwner.view;
+        Div2View view = owner.view;
         if (view != null) {
-            String text = String.valueOf(this.value);
-            String name = timerOwner.variableName;
-            view.v(name, text);
+            view.setVariable(owner.variableName, String.valueOf(this.value));
         }
     }
 }

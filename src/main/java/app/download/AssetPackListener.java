@@ -46,9 +46,9 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
 
         // With no entry for this pack, the dialog is left unchanged.
-        if ((packState = (bn) assetPackStates.b.get(pack.packId)) != null) {
+        if ((packState = assetPackStates.packStates.get(pack.packId)) != null) {
             // Update dialog view with the size
-            String sizeInMB = String.format(Locale.getDefault(), "%,d MB", packState.e / (1024 * 1024));
+            String sizeInMB = String.format(Locale.getDefault(), "%,d MB", packState.totalBytesToDownload / (1024 * 1024));
             // Integer division truncates, so values under 1048576 show "0 MB" and 1572864 shows "1
             // MB".
             MapDownloader.dialogView.showMessage(LocalizationUtil.getLocalizedGreeting(manager.context) + " " + sizeInMB);
@@ -67,13 +67,13 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
 
 	private void handleSuccessDownloadMap(Object o) {
 			e0_2 assetPackStates = (e0_2) o;
-			bn packState = (bn) assetPackStates.b.get(pack.packId);
+			bn packState = assetPackStates.packStates.get(pack.packId);
 
 			if (packState != null) {
 				// Total download size in megabytes
-				final long sizeInMegabytes = packState.e / (1024 * 1024);
+				final long sizeInMegabytes = packState.totalBytesToDownload / (1024 * 1024);
 
-				if (packState.b == 7) { // waiting for Wi-Fi
+				if (packState.status == 7) { // waiting for Wi-Fi
 					// Ask once for confirmation before downloading 150 MB or more
 					if (sizeInMegabytes >= 150 && !manager.wifiPromptShown) {
 						// If both activities are null, no prompt is shown and the flag stays false,
@@ -201,7 +201,7 @@ public final class AssetPackListener implements OnSuccessListener, OnFailureList
             // Get the asset pack path
             final b_2 assetPackManager = MapDownloader.assetPackManager;
             String pn = pack.packId;
-            String packLocation = ((g2_2) assetPackManager).d(pn).c;
+            String packLocation = ((g2_2) assetPackManager).d(pn).path;
             // An empty or unlisted folder makes this line throw, and the catch turns that into the
             // cache fallback.
             cachedPath = MapDownloader.copyToCache(context, new File(packLocation).listFiles()[0]);

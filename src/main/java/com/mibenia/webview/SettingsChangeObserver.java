@@ -38,7 +38,7 @@ public final class SettingsChangeObserver extends ContentObserver {
         new Handler().postDelayed(new DispatchRunnable(this, 9), 20000);
     }
 
-    public final void unregister2() {
+    public final void unregister() {
         try {
             this.activity.getContentResolver().unregisterContentObserver(SettingsChangeObserver.instance);
             EventBus.getDefault().unregister(SettingsChangeObserver.instance);
@@ -50,7 +50,7 @@ public final class SettingsChangeObserver extends ContentObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppEvent(AppEvent m) {
         if (m.event == AppEvent.Destroy) {
-            unregister2();
+            unregister();
         }
     }
 
@@ -60,7 +60,7 @@ public final class SettingsChangeObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         int i = this.changeCount + 1;
         this.changeCount = i;
 
@@ -68,7 +68,7 @@ public final class SettingsChangeObserver extends ContentObserver {
 
             Activity activity = this.activity;
             Context applicationContext = activity.getApplicationContext();
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("vic", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("vic", Context.MODE_PRIVATE);
 
             String m2 = sharedPreferences.getString("result", null);
 

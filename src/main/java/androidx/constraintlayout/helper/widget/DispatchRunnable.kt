@@ -339,7 +339,7 @@ public class DispatchRunnable(
     9 -> {
             val observer = target as SettingsChangeObserver
 
-            observer.unregister2()
+            observer.unregister()
         }
 
     10 -> {
